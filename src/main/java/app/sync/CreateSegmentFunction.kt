@@ -1,0 +1,12 @@
+package app.sync
+
+object CreateSegmentFunction : Function2<Long, SemaphoreSegment?, SemaphoreSegment> {
+    /**
+     * Builds a segment with the given id, linked to previousSegment, which may be null.
+     */
+    override fun invoke(
+        segmentId: Long,
+        previousSegment: SemaphoreSegment?,
+    ): SemaphoreSegment =
+        SemaphoreSegment(segmentId, previousSegment, 0)
+}

@@ -1,0 +1,4 @@
+package com.miberix.seyirmobile;
+
+public class DataBindingInfo {
+}

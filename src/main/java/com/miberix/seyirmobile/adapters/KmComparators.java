@@ -1,0 +1,63 @@
+package com.miberix.seyirmobile.adapters;
+
+import com.miberix.seyirmobile.rest.model.ReportKm;
+
+import java.util.Comparator;
+
+/**
+ * Comparators for sorting km report rows by column; each getter returns a new instance.
+ */
+class KmComparators {
+
+    private KmComparators() {
+    }
+
+    static Comparator<ReportKm> getPlateComparator() {
+        return new PlateComparator();
+    }
+
+    static Comparator<ReportKm> getDateProducerComparator() {
+        return new DateComparator();
+    }
+
+    static Comparator<ReportKm> getKmProducerComparator() {
+        return new KmComparator();
+    }
+
+    static Comparator<ReportKm> getOdoProducerComparator() {
+        return new OdoComparator();
+    }
+
+
+    private static class PlateComparator implements Comparator<ReportKm> {
+        @Override
+        public int compare(ReportKm lhs, ReportKm rhs) {
+            // Ascending by plate; a null plate on the left side throws.
+            return lhs.getPlate().compareTo(rhs.getPlate());
+        }
+    }
+
+    private static class DateComparator implements Comparator<ReportKm> {
+        @Override
+        public int compare(ReportKm lhs, ReportKm rhs) {
+            // Ascending by start time; a null on the left side throws.
+            return lhs.getStartTime().compareTo(rhs.getStartTime());
+        }
+    }
+
+    private static class KmComparator implements Comparator<ReportKm> {
+        @Override
+        public int compare(ReportKm lhs, ReportKm rhs) {
+            // Ascending; the difference is narrowed to int and only its sign matters.
+            return (int) (lhs.getKm() - rhs.getKm());
+        }
+    }
+
+
+    private static class OdoComparator implements Comparator<ReportKm> {
+        @Override
+        public int compare(ReportKm lhs, ReportKm rhs) {
+            return (int) (lhs.getOdometer() - rhs.getOdometer());
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.miberix.seyirmobile.ui.fragments.settings;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Declares no members and adds nothing to the base Fragment.
+ */
+public class SettingsUserInfoFragment extends Fragment {
+}
