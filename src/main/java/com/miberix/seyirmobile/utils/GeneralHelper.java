@@ -1,0 +1,41 @@
+package com.miberix.seyirmobile.utils;
+
+import android.content.Context;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Static checks for the network and GPS state, and the app's date display format.
+ */
+public class GeneralHelper {
+
+    /**
+     * True when there is an active network and it is connected.
+     */
+    public static boolean isConnectedToNetworkControl(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager == null) return false;
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+    /**
+     * True when the GPS location provider is enabled.
+     */
+    public static boolean isGpsOn(Context context) {
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
+
+    /**
+     * Date and time separated by one space, e.g. "25.12.2020 14:30". Callers split on that space.
+     */
+    public static String dateToString(Date date) {
+        return new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault()).format(date);
+    }
+}
