@@ -1,16 +1,19 @@
 package com.miberix.seyirmobile.rest.model;
 
+import androidx.databinding.BaseObservable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.miberix.seyirmobile.R;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Package-private, so it is usable only inside rest.model.
  */
 @SuppressWarnings("unused")
-class Device {
+class Device extends BaseObservable implements Serializable {
 
     @Expose
     @SerializedName("device_id")
