@@ -1,0 +1,11 @@
+// Stand-in for com.stfalcon.chatkit.commons.models.IUser (ChatKit library).
+package com.stfalcon.chatkit.commons.models;
+
+public interface IUser {
+
+    String getId();
+
+    String getName();
+
+    String getAvatar();
+}
