@@ -31,7 +31,7 @@ public class DoubleDateAndTimePickerDialog {
     private DoubleDateAndTimePickerDialog(Builder builder) {
         this.builder = builder;
         dates[0] = builder.tab0Date != null ? builder.tab0Date : new Date();
-        dates[1] = builder.tab1Date != null ? builder.tab1Date : new Date();
+        dates[1] = new Date();
     }
 
     public void display() {
@@ -116,7 +116,6 @@ public class DoubleDateAndTimePickerDialog {
         private String tab0Text;
         private String tab1Text;
         private Date tab0Date;
-        private Date tab1Date;
         private Date maxDate;
         private Integer mainColor;
         private Listener listener;
