@@ -79,8 +79,8 @@ public class ReportMovementSortableView extends SortableTableView<ReportMovement
         setColumnComparator(1, MovementComparators.getMovingTrailerComparator());
         setColumnComparator(2, MovementComparators.getMovingSpeedComparator());
         setColumnComparator(3, MovementComparators.getMovingCycleComparator());
-        setColumnComparator(4, MovementComparators.getMovingKmComparator());
-        setColumnComparator(5, MovementComparators.getMovingDateComparator());
+        setColumnComparator(4, MovementComparators.getMovingDateComparator());
+        setColumnComparator(5, MovementComparators.getMovingKmComparator());
         setColumnComparator(6, MovementComparators.getMovingFuelComparator());
         setColumnComparator(7, MovementComparators.getMovingFuelLevelComparator());
         setColumnComparator(8, MovementComparators.getMovingDriverComparator());

@@ -122,7 +122,7 @@ public class ReportsAreaFragment extends Fragment implements GroupDialogFragment
         for (GroupTbl groupName : groups) {
             textViewGroupName.append(groupName.getGroupName());
             textViewGroupName.append(",");
-            vehicleIds.append(groupName.getVehicles());
+            vehicleIds.append(groupName.getVehicles()).append(",");
         }
         // Removes the last character, i.e. the trailing comma: "A,B," becomes "A,B". On an empty
         // list the text stays "".

@@ -247,7 +247,7 @@ public class ReportsKmFragment extends Fragment implements GroupDialogFragment.G
         for (GroupTbl groupTbl : groupTbls) {
             groups.append(groupTbl.getGroupName());
             groups.append(",");
-            vehicles.append(groupTbl.getVehicles());
+            vehicles.append(groupTbl.getVehicles()).append(",");
         }
 
         btn_group.setText(groups.toString().replaceFirst(".$", ""));

@@ -248,7 +248,7 @@ public class ReportsPerformanceFragment extends Fragment
         StringBuilder vehicleIds = new StringBuilder();
         for (GroupTbl group : groups) {
             groupNames.append(group.getGroupName()).append(",");
-            vehicleIds.append(group.getVehicles());
+            vehicleIds.append(group.getVehicles()).append(",");
         }
         // Removes the trailing comma left by the loop, so "A,B," becomes "A,B". An empty selection
         // gives an empty string, nothing matches, and the text stays empty.

@@ -349,7 +349,7 @@ public class ReportsTempSensorFragment extends Fragment implements
         StringBuilder vehicles = new StringBuilder();
         for (GroupTbl group : groups) {
             type.append(group.getGroupName()).append(",");
-            vehicles.append(group.getVehicles());
+            vehicles.append(group.getVehicles()).append(",");
         }
         // Group strings are joined with no separator, so each must end with a comma to keep ids
         // apart: "1,2," + "3," splits to 1, 2, 3. split drops trailing empty strings.

@@ -249,7 +249,7 @@ public class ReportsTempSensorSummaryFragment extends Fragment implements
         StringBuilder vehicles = new StringBuilder();
         for (GroupTbl group : groups) {
             type.append(group.getGroupName()).append(",");
-            vehicles.append(group.getVehicles());
+            vehicles.append(group.getVehicles()).append(",");
         }
         // Drops the trailing comma, so "A,B," becomes "A,B". With no groups the text is empty.
         btnGroups.setText(type.toString().replaceFirst(".$", ""));
