@@ -2,6 +2,7 @@ package com.miberix.seyirmobile.rest;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.miberix.seyirmobile.MiberixApplication;
 import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
 import okhttp3.OkHttpClient;
@@ -9,8 +10,9 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the REST client. The server address is read on every call, so a changed end_point
- * setting takes effect on the next request. Every request carries the current bearer token.
+ * Builds the REST client. The server address is read from the saved end_point setting on every
+ * call, so a changed setting takes effect on the next request, also before MainActivity has loaded
+ * the settings after a restart. Every request carries the current bearer token.
  */
 public class ApiModule {
 
@@ -31,7 +33,8 @@ public class ApiModule {
 
     public static MiberixEndPointsService connectMiberix() {
         return new Retrofit.Builder()
-                .baseUrl(SharedPrefencesHelper.END_POINT)
+                .baseUrl(SharedPrefencesHelper.getSharedPreferenceString(MiberixApplication.getAppContext(),
+                        SharedPrefencesHelper.KEY_END_POINT, SharedPrefencesHelper.END_POINT))
                 .client(CLIENT)
                 .addConverterFactory(GsonConverterFactory.create(GSON))
                 .build()
