@@ -1,5 +1,8 @@
 package com.miberix.seyirmobile.rest;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.miberix.seyirmobile.MiberixApplication;
@@ -31,11 +34,16 @@ public class ApiModule {
      */
     private static final Gson GSON = new GsonBuilder().create();
 
+    /**
+     * Callbacks update the screens, so they run on the main thread: Retrofit's choice on a device,
+     * made explicit so that every host does the same.
+     */
     public static MiberixEndPointsService connectMiberix() {
         return new Retrofit.Builder()
                 .baseUrl(SharedPrefencesHelper.getSharedPreferenceString(MiberixApplication.getAppContext(),
                         SharedPrefencesHelper.KEY_END_POINT, SharedPrefencesHelper.END_POINT))
                 .client(CLIENT)
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create(GSON))
                 .build()
                 .create(MiberixEndPointsService.class);
