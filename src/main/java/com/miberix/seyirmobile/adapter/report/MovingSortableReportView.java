@@ -3,7 +3,7 @@ package com.miberix.seyirmobile.adapter.report;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.AttributeSet;
 
 import com.miberix.seyirmobile.R;

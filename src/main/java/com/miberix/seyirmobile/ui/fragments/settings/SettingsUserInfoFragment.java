@@ -1,6 +1,6 @@
 package com.miberix.seyirmobile.ui.fragments.settings;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Declares no members and adds nothing to the base Fragment.
