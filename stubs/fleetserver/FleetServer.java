@@ -2,7 +2,8 @@
  * Stand-in for the company's fleet-tracking server (the REST API in rest/MiberixEndPointsService).
  * A small working replacement: it is seeded from stubs/fleetserver/seed.json, keeps its state in memory and
  * computes every answer from the request and its data. It listens on the loopback address only.
- * Start: java -cp <app classes and libraries> fleetserver.FleetServer [port] [seed file]   (see README)
+ * The session endpoints are here, the fleet endpoints (vehicles, history, reports, ...) in Fleet.
+ * Start: tools/fleetserver.sh [port] [seed file]   (java -cp <app classes>:<gson> fleetserver.FleetServer)
  */
 package fleetserver;
 
@@ -58,12 +59,14 @@ public class FleetServer {
     final Gson gson = new Gson();
     final JsonObject data;
     final Map<String, Session> sessions = new HashMap<>();
+    final Fleet fleet;
     Clock clock = Clock.systemDefaultZone();
     private HttpServer http;
 
     public FleetServer(String seedFile) throws IOException {
         data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8))
                 .getAsJsonObject();
+        fleet = new Fleet(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -154,7 +157,7 @@ public class FleetServer {
                 session.user.add("notificationSettings", request);
                 return "";
             default:
-                throw new ApiError(404, 404);
+                return fleet.route(path, request, session);
         }
     }
 
