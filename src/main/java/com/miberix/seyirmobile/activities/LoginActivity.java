@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -184,7 +185,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void attemptLogin() {
-        if (userBind.getUsername() == null || userBind.getPassword() == null) {
+        if (TextUtils.isEmpty(userBind.getUsername()) || TextUtils.isEmpty(userBind.getPassword())) {
             Toast.makeText(this, getString(R.string.login_alert_msg_1), Toast.LENGTH_LONG).show();
         } else if (activeUser != null &&
                 activeUser.getUsername().equals(userBind.getUsername()) &&

@@ -127,6 +127,12 @@ public class LoginActivityTest {
         login.findViewById(R.id.login_button).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(login.getString(R.string.login_alert_msg_1), ShadowToast.getTextOfLatestToast());
+        // a field typed in and cleared again is empty too
+        ((TextView) login.findViewById(R.id.password)).setText("x");
+        ((TextView) login.findViewById(R.id.password)).setText("");
+        login.findViewById(R.id.login_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ShadowToast.shownToastCount());
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
 
         type(login, "demo", "wrong");
