@@ -96,7 +96,7 @@ class SensorTempComparators {
 
         @Override
         public int compare(ReportSensorTemp temp1, ReportSensorTemp temp2) {
-            return (int) (temp1.getT1() - temp2.getT1());
+            return Double.compare(temp1.getT1(), temp2.getT1());
         }
     }
 
@@ -104,7 +104,7 @@ class SensorTempComparators {
 
         @Override
         public int compare(ReportSensorTemp temp1, ReportSensorTemp temp2) {
-            return (int) (temp1.getT2() - temp2.getT2());
+            return Double.compare(temp1.getT2(), temp2.getT2());
         }
     }
     private static class AddressComparator implements Comparator<ReportSensorTemp> {

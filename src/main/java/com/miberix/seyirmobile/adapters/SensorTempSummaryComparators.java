@@ -190,10 +190,9 @@ class SensorTempSummaryComparators {
 
         @Override
         public int compare(ReportSensorTempSummary rps, ReportSensorTempSummary rps2) {
-            // The max, min and average comparators use the same cast difference as the T
-            // comparators. For example, 10.0 minus 3.0 gives 7, so the first row sorts after the
-            // second.
-            return (int) (rps.getMax() - rps2.getMax());
+            // The max, min and average comparators compare the values themselves, so 4.3 sorts
+            // before 4.7.
+            return Double.compare(rps.getMax(), rps2.getMax());
 
         }
     }
@@ -201,7 +200,7 @@ class SensorTempSummaryComparators {
 
         @Override
         public int compare(ReportSensorTempSummary rps, ReportSensorTempSummary rps2) {
-            return (int) (rps.getMin() - rps2.getMin());
+            return Double.compare(rps.getMin(), rps2.getMin());
 
         }
     }
@@ -209,7 +208,7 @@ class SensorTempSummaryComparators {
 
         @Override
         public int compare(ReportSensorTempSummary rps, ReportSensorTempSummary rps2) {
-            return (int) (rps.getAvg() - rps2.getAvg());
+            return Double.compare(rps.getAvg(), rps2.getAvg());
 
         }
     }
