@@ -1,5 +1,5 @@
 // Stand-in for com.stfalcon.chatkit.messages.MessageInput (ChatKit library): an attachment button,
-// a text field and a send button in a row.
+// a text field and a send button in a row; like the library's send button, it submits no empty text.
 package com.stfalcon.chatkit.messages;
 
 import android.content.Context;
@@ -50,7 +50,7 @@ public class MessageInput extends LinearLayout {
         ImageButton sendButton = new ImageButton(context);
         sendButton.setImageResource(android.R.drawable.ic_menu_send);
         sendButton.setOnClickListener(v -> {
-            if (inputListener != null && inputListener.onSubmit(inputEditText.getText())) {
+            if (inputListener != null && inputEditText.length() > 0 && inputListener.onSubmit(inputEditText.getText())) {
                 inputEditText.setText("");
             }
         });

@@ -276,9 +276,22 @@ public class GoogleMap {
         myLocationChangeListener = listener;
     }
 
-    /** Nothing is drawn, so the map counts as loaded once the main looper runs. */
+    /** Nothing is drawn, so the map counts as loaded once the main looper runs after its view has a size (is shown). */
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
-        if (callback != null) handler.post(callback::onMapLoaded);
+        if (callback == null) return;
+        if (view.getWidth() > 0 && view.getHeight() > 0) {
+            handler.post(callback::onMapLoaded);
+            return;
+        }
+        view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                if (right > left && bottom > top) {
+                    v.removeOnLayoutChangeListener(this);
+                    handler.post(callback::onMapLoaded);
+                }
+            }
+        });
     }
 
     /** Accepted and ignored: the stand-in opens no info window views. */

@@ -6,12 +6,14 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.location.Location;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
@@ -1184,9 +1186,17 @@ public class MainActivity extends AppCompatActivity implements
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(myReceiver, new IntentFilter("FBR-IMAGE"), RECEIVER_NOT_EXPORTED);
+		else registerReceiver(myReceiver, new IntentFilter("FBR-IMAGE"));
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
 		stopLocationUpdates();
+		unregisterReceiver(myReceiver);
 	}
 
 	private static final int REQUEST_PERMISSIONS_REQUEST_CODE = 34;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -417,8 +418,8 @@ public class MessagesDialogFragment extends Fragment implements MessagesListAdap
                             .center(new LatLng(Double.parseDouble(cArray[0]), Double.parseDouble(cArray[1])))
                             .radius(Double.parseDouble(cArray[2]) * 1000)
                             .strokeWidth(4)
-                            .strokeColor(R.color.polygon_border)
-                            .fillColor(R.color.polygon_fill)
+                            .strokeColor(ContextCompat.getColor(getContext(), R.color.polygon_border))
+                            .fillColor(ContextCompat.getColor(getContext(), R.color.polygon_fill))
                             .clickable(true));
                     sCircle.setTag(tbl.getName());
 
@@ -458,8 +459,8 @@ public class MessagesDialogFragment extends Fragment implements MessagesListAdap
                     sPolygon = mMap.addPolygon(new PolygonOptions()
                             .add(latLngs)
                             .strokeWidth(4)
-                            .strokeColor(R.color.polygon_border)
-                            .fillColor(R.color.polygon_fill)
+                            .strokeColor(ContextCompat.getColor(getContext(), R.color.polygon_border))
+                            .fillColor(ContextCompat.getColor(getContext(), R.color.polygon_fill))
                             .clickable(true));
                     sPolygon.setTag(tbl.getName());
                     LatLngBounds.Builder builder = new LatLngBounds.Builder();
