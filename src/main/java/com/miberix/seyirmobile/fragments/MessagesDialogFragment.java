@@ -174,11 +174,11 @@ public class MessagesDialogFragment extends Fragment implements MessagesListAdap
 
         TextView navArea = bottomSheet.findViewById(R.id.nav_area);
         navArea.setOnClickListener(view -> {
-            // The picked area is drawn on the map before the picker closes. addArea fills
-            // createParams only if its shape parses.
+            // The picked area is drawn once the shown map has been laid out (a polygon's camera
+            // needs its size). addArea fills createParams only if its shape parses.
             areasDialogFragment = AreasDialogFragment.newInstance(tbl -> {
                 binding.navFrame.setVisibility(View.VISIBLE);
-                addArea(tbl);
+                binding.navFrame.post(() -> addArea(tbl));
                 areasDialogFragment.dismiss();
             });
             areasDialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CustomDialog);
