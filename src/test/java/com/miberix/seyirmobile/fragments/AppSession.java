@@ -25,13 +25,13 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.concurrent.TimeUnit;
 
 /** Test-side steps a user takes: log in through the login screen, pick drawer items, pull to refresh, tap rows. */
-final class AppSession {
+public final class AppSession {
 
     private AppSession() {
     }
 
     /** Logs in on LoginActivity (notifications allowed) against the running server and starts the MainActivity it opens. */
-    static MainActivity login(String username, String password) {
+    public static MainActivity login(String username, String password) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.username)).setText(username);
@@ -43,31 +43,31 @@ final class AppSession {
     }
 
     /** Picks a drawer item and returns the fragment it shows. */
-    static Fragment drawer(MainActivity main, int itemId) {
+    public static Fragment drawer(MainActivity main, int itemId) {
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
         ShadowLooper.idleMainLooper();
         return shown(main);
     }
 
-    static Fragment shown(MainActivity main) {
+    public static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     /** A pull on the list: the refresh listener runs, and its reload starts after the layout's delay. */
-    static void pullToRefresh(SwipeRefreshLayout swipe) {
+    public static void pullToRefresh(SwipeRefreshLayout swipe) {
         swipe.setRefreshing(true);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /** The row at a position of a list, after the list has been laid out. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         ShadowLooper.idleMainLooper();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A tap on a view, then the main looper runs what it started (fragment transactions, posted work). */
-    static void tap(View view) {
+    public static void tap(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
