@@ -207,4 +207,25 @@ public class MessagesDialogFragmentTest {
         AppSession.tap(AppSession.row(chat, 0));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
+
+    /** J16: the vehicle detail menu's "messaging" item opens that vehicle's conversation. */
+    @Test
+    public void opensFromTheVehicleDetailMenu() {
+        main = AppSession.login("demo", "demo123");
+        RecyclerView vehicles = AppSession.drawer(main, R.id.nav_list).requireView().findViewById(R.id.vehicle_rv);
+        AppTestSupport.waitFor(() -> vehicles.getAdapter() != null && vehicles.getAdapter().getItemCount() > 0);
+        int row = 0;
+        while (!((TextView) AppSession.row(vehicles, row).findViewById(R.id.plate)).getText().toString().equals("34 ANL 102")) {
+            row++;
+        }
+        AppSession.tap(AppSession.row(vehicles, row));
+        assertTrue(AppSession.shown(main) instanceof DetailFragment);
+        assertTrue(shadowOf(main).clickMenuItem(R.id.messaging));
+        ShadowLooper.idleMainLooper();
+        conversation = (MessagesDialogFragment) AppSession.shown(main);
+        assertEquals("34 ANL 102", main.getTitle().toString());
+        chat = conversation.requireView().findViewById(R.id.navMessagesList);
+        AppTestSupport.waitFor(() -> chat.getAdapter().getItemCount() == 1);
+        assertEquals("Please call the office.", text(0));
+    }
 }
