@@ -23,6 +23,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -695,6 +696,7 @@ class Fleet {
                     "_seen", !m.get("status").getAsString().equals("#unread"), "_viewed", m.get("status").getAsString().equals("#viewed"),
                     "_flagged", false, "_deleted", 0, "_sendnow", true));
         }
+        Collections.reverse(found); // the sort is stable: messages of one second come newest first
         found.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
         JsonArray out = new JsonArray();
         Set<Integer> listed = new HashSet<>();
