@@ -218,6 +218,7 @@ public class LoginActivity extends AppCompatActivity {
                 } else {
                     userTbl.setAccessToken(Objects.requireNonNull(response.body()).getAccessToken());
                     userTbl.setRefreshToken(response.body().getRefreshToken());
+                    userTbl.setBearerToken(response.body().getBearerToken());
                     userTbl.setActive(true);
 
                     dao.update(userTbl);

@@ -118,6 +118,18 @@ public class LoginActivityTest {
         assertFalse(SharedPrefencesHelper.BEARER_TOKEN.isEmpty());
         // No Firebase service here: the token step gives up and the login goes on without one.
         assertNull(SharedPrefencesHelper.getSharedPreferenceString(context, SharedPrefencesHelper.KEY_REGISTRATION_ID, null));
+        assertEquals(SharedPrefencesHelper.BEARER_TOKEN, stored.getBearerToken());
+
+        // a stored account logging in again keeps the new session's token in Room too
+        String first = stored.getBearerToken();
+        SharedPrefencesHelper.setSharedPreferenceBoolean(context, SharedPrefencesHelper.KEY_IS_LOGIN, false);
+        LoginActivity again = open();
+        type(again, "demo", "demo123");
+        clickLogin(again);
+        assertEquals(MainActivity.class.getName(), nextActivity(again));
+        stored = MiberixDatabase.getMiberixDb(context).userDao().getActiveUser();
+        assertFalse(first.equals(stored.getBearerToken()));
+        assertEquals(SharedPrefencesHelper.BEARER_TOKEN, stored.getBearerToken());
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.miberix.seyirmobile.db.MiberixDatabase;
 import com.miberix.seyirmobile.db.tables.UserTbl;
 import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import java.util.concurrent.TimeUnit;
 public class SplashActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void clearAccounts() {
+        MiberixDatabase.getMiberixDb(context).userDao().deleteAll();
+    }
 
     private Intent next(SplashActivity splash) {
         return shadowOf(splash).getNextStartedActivity();

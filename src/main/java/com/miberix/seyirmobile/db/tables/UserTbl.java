@@ -100,6 +100,10 @@ public class UserTbl {
         return bearerToken;
     }
 
+    public void setBearerToken(String bearerToken) {
+        this.bearerToken = bearerToken;
+    }
+
     public String getAccessToken() {
         return accessToken;
     }
