@@ -110,8 +110,8 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
 
     /**
      * Only the first item (type 0) follows the switch. On any HTTP response the stored flag
-     * becomes the success result, and a rejected request unchecks the switch. A network failure
-     * leaves both unchanged.
+     * becomes the switch's state if the server accepted it, and a rejected request stores false and
+     * unchecks the switch. A network failure leaves both unchanged.
      */
     private void changeNotificationStatus(boolean status) {
         params.items.get(0).status = status;
@@ -119,7 +119,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
                 new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
-                        SharedPrefencesHelper.setSharedPreferenceBoolean(getContext(), "notification", response.isSuccessful());
+                        SharedPrefencesHelper.setSharedPreferenceBoolean(getContext(), "notification", status && response.isSuccessful());
                         if (!response.isSuccessful()) notif.setChecked(false);
                     }
 

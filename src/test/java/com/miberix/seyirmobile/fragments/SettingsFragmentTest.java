@@ -99,6 +99,9 @@ public class SettingsFragmentTest {
         assertFalse(sent.getAsJsonArray("items").get(0).getAsJsonObject().get("status").getAsBoolean());
         assertTrue(sent.getAsJsonArray("items").get(1).getAsJsonObject().get("status").getAsBoolean());
         assertFalse(((SwitchPreference) settings.findPreference("notification")).isChecked());
+        // accepted by the server: the app's own flag follows the switch
+        AppTestSupport.waitFor(() -> !SharedPrefencesHelper.getSharedPreferenceBoolean(context, "notification", true));
+        assertFalse(SharedPrefencesHelper.NOTIFICATION);
 
         clickPreference(settings, "pref_onboard");
         assertEquals(PagerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
