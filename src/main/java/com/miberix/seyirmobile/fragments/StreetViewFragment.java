@@ -366,10 +366,12 @@ public class StreetViewFragment extends Fragment implements
             mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition.build()));
 
             // The panorama keeps its current zoom and turns to the vehicle heading over 1000 ms.
-            // sMap must be ready by now.
-            cameraStreet.zoom(sMap.getPanoramaCamera().zoom).bearing(myMarker.getRotation()).build();
-            sMap.animateTo(cameraStreet.build(), 1000L);
-            sMap.setPosition(myMarker.getPosition());
+            // The panorama may be ready after the map; until then it is left alone.
+            if (sMap != null) {
+                cameraStreet.zoom(sMap.getPanoramaCamera().zoom).bearing(myMarker.getRotation()).build();
+                sMap.animateTo(cameraStreet.build(), 1000L);
+                sMap.setPosition(myMarker.getPosition());
+            }
         }
         args.putSerializable("VEHICLE", vehicle);
     }

@@ -1,0 +1,66 @@
+package com.miberix.seyirmobile.fragments;
+
+import static com.miberix.seyirmobile.fragments.DetailScreens.*;
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.miberix.seyirmobile.AppTestSupport;
+import com.miberix.seyirmobile.R;
+import com.miberix.seyirmobile.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import fleetserver.FleetServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContinentalFragmentTest {
+
+    private FleetServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        setServerTime(server, 9, 0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void tyreGridShowsPressureOrTemperatureAndATapShowsTheTyresLimit() {
+        MainActivity main = login("demo", "demo123");
+        openFromList(main, "34 ANL 101");
+        pass(1);
+        clickMenu(main, R.id.continental);
+        ContinentalFragment tyres = (ContinentalFragment) shown(main);
+        View root = tyres.getView();
+        AppTestSupport.waitFor(() -> !text(root, R.id.a0i0).isEmpty());
+        // A 2-tyre front axle and a 4-tyre rear axle (the seeded truck, driving, so its tyres are warm).
+        assertEquals("124", text(root, R.id.a0i0));
+        assertEquals("123", text(root, R.id.a0i3));
+        assertEquals("114", text(root, R.id.a1i0));
+        assertEquals("Tire pressure", text(root, R.id.continentalTitle));
+
+        clickMenu(main, R.id.continental);
+        assertEquals("38", text(root, R.id.a0i0));
+        assertEquals("Tire temperature", text(root, R.id.continentalTitle));
+        assertEquals("Tire pressure", menuItem(main, R.id.continental).getTitle().toString());
+
+        root.findViewById(R.id.a1i0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(findText(root, "95"));
+    }
+}

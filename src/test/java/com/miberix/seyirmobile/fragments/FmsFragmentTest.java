@@ -1,0 +1,67 @@
+package com.miberix.seyirmobile.fragments;
+
+import static com.miberix.seyirmobile.fragments.DetailScreens.*;
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.miberix.seyirmobile.AppTestSupport;
+import com.miberix.seyirmobile.R;
+import com.miberix.seyirmobile.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import fleetserver.FleetServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FmsFragmentTest {
+
+    private FleetServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        setServerTime(server, 9, 0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The number at the start of a gauge's text ("42 km/h", "1450 rpm"). */
+    private static int shown(View root, int id) {
+        return Integer.parseInt(((TextView) root.findViewById(id)).getText().toString().split(" ")[0]);
+    }
+
+    private static void assertGauges(View root) {
+        assertEquals((int) Math.min(180, shown(root, R.id.textView6) * 0.9), root.findViewById(R.id.fms_speed_arrow).getRotation(), 0.01);
+        assertEquals((int) Math.min(180, shown(root, R.id.textView8) * 0.04), root.findViewById(R.id.fms_engine_arrow).getRotation(), 0.01);
+    }
+
+    @Test
+    public void engineDataShowsOnTheGaugesAndFollowsTheVehicle() {
+        MainActivity main = login("demo", "demo123");
+        FmsFragment fms = (FmsFragment) openFromDetail(main, "34 ANL 101", R.id.fms);
+        pass(1);
+        View root = fms.getView();
+        assertTrue(shown(root, R.id.textView6) > 0);
+        assertGauges(root);
+        assertFalse(((TextView) root.findViewById(R.id.fmsAddress)).getText().toString().isEmpty());
+        GoogleMap map = map(fms, R.id.fms_map);
+        assertEquals(1, map.getMarkers().size());
+        String km = ((TextView) root.findViewById(R.id.fmsTotalKm)).getText().toString();
+
+        setServerTime(server, 9, 20);
+        pass(11);
+        assertNotEquals(km, ((TextView) root.findViewById(R.id.fmsTotalKm)).getText().toString());
+        assertGauges(root);
+        assertEquals(map.getMarkers().get(0).getPosition(), map.getCameraPosition().target);
+    }
+}
