@@ -154,6 +154,13 @@ public class DetailFragment extends Fragment implements OnMapReadyCallback, Goog
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The marker belongs to the map of this view, so the next view's map gets a new one.
+        myMarker = null;
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.detail_menu, menu);
         continental = menu.findItem(R.id.continental);

@@ -103,7 +103,7 @@ public class DetailFragmentTest {
 
         // Ten minutes later on the server, the next poll moves the same marker and the list; the camera stays.
         setServerTime(server, 9, 10);
-        pass(10);
+        pass(12);
         assertEquals(1, map.getMarkers().size());
         assertNotEquals(first, marker.getPosition());
         assertEquals(new LatLng(41.5, 29.5), map.getCameraPosition().target);
@@ -183,6 +183,26 @@ public class DetailFragmentTest {
     }
 
     @Test
+    public void bottomBarOpensDriverHistoryEngineDataAndStreetViewAndBackShowsTheVehicleAgain() {
+        MainActivity main = login("demo", "demo123");
+        DetailFragment detail = openFromList(main, "34 ANL 101");
+        pass(1);
+        int[] buttons = {R.id.driver, R.id.history, R.id.fms, R.id.street_view};
+        Class<?>[] screens = {DriverFragment.class, HistoryFragment.class, FmsFragment.class, StreetViewFragment.class};
+        for (int i = 0; i < buttons.length; i++) {
+            detail.getView().findViewById(buttons[i]).performClick();
+            settle(main);
+            assertEquals(screens[i], shown(main).getClass());
+            pass(1);
+            main.onBackPressed();
+            settle(main);
+            pass(1);
+            assertSame(detail, shown(main));
+            assertEquals(1, map(detail, R.id.detail_map).getMarkers().size());
+        }
+    }
+
+    @Test
     public void blockAsksThenSetsTheBlockAndTheDetailShowsTheNewState() {
         MainActivity main = login("demo", "demo123");
         DetailFragment detail = openFromList(main, "34 ANL 101");
@@ -193,21 +213,21 @@ public class DetailFragmentTest {
         AlertDialog ask = (AlertDialog) dialog();
         assertEquals("The engine of this vehicle will be blocked. Do you want to continue?", message(ask));
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        pass(10);
+        pass(12);
         blockade.performClick();
         ask = (AlertDialog) dialog();
         assertEquals("The engine of this vehicle will be blocked. Do you want to continue?", message(ask));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.waitFor(() -> dialog() != null && dialog() != null && message(dialog()).equals("The blockade command was sent."));
+        AppTestSupport.waitFor(() -> dialog() != null && message(dialog()).equals("The blockade command was sent."));
         dialog().dismiss();
 
-        pass(10);
+        pass(12);
         blockade.performClick();
         assertEquals("The engine of this vehicle will be unblocked. Do you want to continue?", message(dialog()));
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.waitFor(() -> dialog() != null && message(dialog()).equals("The blockade command was sent."));
         dialog().dismiss();
-        pass(10);
+        pass(12);
         blockade.performClick();
         assertEquals("The engine of this vehicle will be blocked. Do you want to continue?", message(dialog()));
     }
@@ -221,7 +241,7 @@ public class DetailFragmentTest {
         AppTestSupport.waitFor(() -> dialog() != null && message(dialog()).equals("No data found."));
         Dialog error = dialog();
         error.dismiss();
-        pass(10);
+        pass(12);
         AppTestSupport.waitFor(() -> dialog() != null && dialog() != error && message(dialog()).equals("No data found."));
         dialog().dismiss();
 

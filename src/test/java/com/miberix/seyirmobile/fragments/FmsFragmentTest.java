@@ -59,7 +59,7 @@ public class FmsFragmentTest {
         String km = ((TextView) root.findViewById(R.id.fmsTotalKm)).getText().toString();
 
         setServerTime(server, 9, 20);
-        pass(11);
+        pass(12);
         assertNotEquals(km, ((TextView) root.findViewById(R.id.fmsTotalKm)).getText().toString());
         assertGauges(root);
         assertEquals(map.getMarkers().get(0).getPosition(), map.getCameraPosition().target);

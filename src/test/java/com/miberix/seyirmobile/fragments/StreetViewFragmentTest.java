@@ -67,7 +67,7 @@ public class StreetViewFragmentTest {
 
         // The next poll turns the panorama to the vehicle's heading.
         setServerTime(server, 9, 10);
-        pass(11);
+        pass(12);
         assertEquals(map.getMarkers().get(0).getRotation(), panorama[0].getPanoramaCamera().bearing, 0.01);
     }
 }
