@@ -17,7 +17,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.miberix.seyirmobile.AppTestSupport;
 import com.miberix.seyirmobile.R;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,14 +35,7 @@ final class MainTestSupport {
 
     /** Logs in on the login screen and opens the main screen it starts. */
     static MainActivity login(String username, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.username)).setText(username);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.login_button).performClick();
-        AppTestSupport.waitFor(login::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, started(login, MainActivity.class)).setup().get();
-        ShadowLooper.idleMainLooper();
-        return main;
+        return AppTestSupport.login(username, password).get();
     }
 
     /** The next screen the given activity started, skipping the permission requests. */

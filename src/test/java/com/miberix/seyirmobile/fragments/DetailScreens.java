@@ -1,14 +1,11 @@
 package com.miberix.seyirmobile.fragments;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -23,7 +20,6 @@ import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.activities.LoginActivity;
 import com.miberix.seyirmobile.activities.MainActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,14 +38,7 @@ final class DetailScreens {
 
     /** Logs in through the LoginActivity form against the server stand-in and starts the MainActivity it opens. */
     static MainActivity login(String username, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.username)).setText(username);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.login_button).performClick();
-        Intent[] next = new Intent[1];
-        AppTestSupport.waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null
-                && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(MainActivity.class.getName()));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = AppTestSupport.login(username, password).get();
         settle(main);
         return main;
     }

@@ -58,6 +58,7 @@ public class DriverFragmentTest {
         assertNotNull(findText(driver.getView(), "TR10000001"));
 
         // The mail chooser opens only when some app takes the mail.
+        while (shadowOf(main).getNextStartedActivity() != null) ; // the screens' permission requests
         findText(driver.getView(), "ahmet.kaya@fleet.example").performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
         ComponentName mailApp = new ComponentName("org.example.mail", "org.example.mail.Compose");

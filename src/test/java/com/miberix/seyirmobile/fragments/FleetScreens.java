@@ -1,13 +1,10 @@
 package com.miberix.seyirmobile.fragments;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -20,14 +17,12 @@ import com.leinardi.android.speeddial.FabWithLabelView;
 import com.leinardi.android.speeddial.SpeedDialView;
 import com.miberix.seyirmobile.AppTestSupport;
 import com.miberix.seyirmobile.R;
-import com.miberix.seyirmobile.activities.LoginActivity;
 import com.miberix.seyirmobile.activities.MainActivity;
 import com.miberix.seyirmobile.rest.ApiModule;
 import com.miberix.seyirmobile.rest.model.Vehicle;
 import com.miberix.seyirmobile.searchable.GroupDialogFragment;
 import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -67,17 +62,7 @@ final class FleetScreens {
     static ActivityController<MainActivity> login(int mainScreen) {
         Context context = RuntimeEnvironment.getApplication();
         SharedPrefencesHelper.setSharedPreferenceInt(context, SharedPrefencesHelper.KEY_MAIN_SCREEN, mainScreen);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.username)).setText("demo");
-        ((EditText) login.findViewById(R.id.password)).setText("demo123");
-        login.findViewById(R.id.login_button).performClick();
-        AppTestSupport.waitFor(login::isFinishing);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        while (next.getComponent() == null || !next.getComponent().getClassName().equals(MainActivity.class.getName()))
-            next = shadowOf(login).getNextStartedActivity();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        ShadowLooper.idleMainLooper();
-        return main;
+        return AppTestSupport.login("demo", "demo123");
     }
 
     /** What the server sends now for the logged-in user's vehicles. */

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -20,10 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.miberix.seyirmobile.AppTestSupport;
 import com.miberix.seyirmobile.R;
-import com.miberix.seyirmobile.activities.LoginActivity;
 import com.miberix.seyirmobile.activities.MainActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -47,15 +44,7 @@ final class ReportsDriver {
 
     /** Logs in through the login screen and opens the main screen it starts. */
     static ReportsDriver login(String username, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.username)).setText(username);
-        ((TextView) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.login_button).performClick();
-        AppTestSupport.waitFor(login::isFinishing);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        ReportsDriver driver = new ReportsDriver(Robolectric.buildActivity(MainActivity.class, next).setup());
-        idle();
-        return driver;
+        return new ReportsDriver(AppTestSupport.login(username, password));
     }
 
     static void idle() {

@@ -1,10 +1,8 @@
 package com.miberix.seyirmobile.fragments;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,7 +22,6 @@ import com.miberix.seyirmobile.activities.LoginActivity;
 import com.miberix.seyirmobile.activities.MainActivity;
 import com.miberix.seyirmobile.db.MiberixDatabase;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -44,15 +41,7 @@ final class SettingsTestSupport {
     static MainActivity logIn(String username, String password) {
         // The database object outlives a test, so accounts stored by earlier tests are removed.
         MiberixDatabase.getMiberixDb(RuntimeEnvironment.getApplication()).userDao().deleteAll();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.username)).setText(username);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.login_button).performClick();
-        AppTestSupport.waitFor(login::isFinishing);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
-        return main;
+        return AppTestSupport.login(username, password).get();
     }
 
     /** Picks the drawer's settings item (menu index 6). */
