@@ -124,6 +124,13 @@ public class FmsFragment extends Fragment implements OnMapReadyCallback, GoogleM
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The marker belongs to the map of this view, so the next view's map gets a new one.
+        myMarker = null;
+    }
+
+    @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         inflater.inflate(R.menu.detail_menu, menu);
         MenuItem continental = menu.findItem(R.id.continental);

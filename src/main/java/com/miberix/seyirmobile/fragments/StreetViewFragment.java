@@ -158,6 +158,13 @@ public class StreetViewFragment extends Fragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The marker belongs to the map of this view, so the next view's map gets a new one.
+        myMarker = null;
+    }
+
+    @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         inflater.inflate(R.menu.detail_menu, menu);
         MenuItem continenalItem = menu.findItem(R.id.continental);

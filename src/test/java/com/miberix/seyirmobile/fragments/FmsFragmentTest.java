@@ -63,5 +63,12 @@ public class FmsFragmentTest {
         assertNotEquals(km, ((TextView) root.findViewById(R.id.fmsTotalKm)).getText().toString());
         assertGauges(root);
         assertEquals(map.getMarkers().get(0).getPosition(), map.getCameraPosition().target);
+
+        // back from a screen its menu opens, the new map gets the vehicle's marker again
+        clickMenu(main, R.id.continental);
+        main.onBackPressed();
+        settle(main);
+        pass(12);
+        assertEquals(1, map(fms, R.id.fms_map).getMarkers().size());
     }
 }

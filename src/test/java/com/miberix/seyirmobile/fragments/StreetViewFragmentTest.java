@@ -69,5 +69,12 @@ public class StreetViewFragmentTest {
         setServerTime(server, 9, 10);
         pass(12);
         assertEquals(map.getMarkers().get(0).getRotation(), panorama[0].getPanoramaCamera().bearing, 0.01);
+
+        // back from a screen its menu opens, the new map gets the vehicle's marker again
+        clickMenu(main, R.id.continental);
+        main.onBackPressed();
+        settle(main);
+        pass(12);
+        assertEquals(1, map(street, R.id.street_map).getMarkers().size());
     }
 }
