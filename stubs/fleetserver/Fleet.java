@@ -765,7 +765,7 @@ class Fleet {
             axes.add(put(new JsonObject(), "tire_count", list.size(), "visible", true, "continentalTires", list));
         }
         return put(new JsonObject(), "hasMultiAlarm", alarms > 1, "hasSingleAlarm", alarms == 1, "singleAlarmType", alarms == 1 ? 1 : null,
-                "tire_row", axes.size(), "alarm_count", alarms, "alarm_id", 0, "alarm", alarms > 0,
+                "tire_row", axes.size() + 1, "alarm_count", alarms, "alarm_id", 0, "alarm", alarms > 0,
                 "alarm_text", alarms == 0 ? "" : alarms + " tyre(s) below the pressure limit", "continentalAxes", axes);
     }
 

@@ -524,6 +524,9 @@ public class MainActivity extends AppCompatActivity implements
 			case R.id.nav_notifications:
 				fragment = new NotificationFragment();
 				break;
+			case R.id.nav_dashboard:
+				fragment = new DashboardFragment();
+				break;
 			default:
 			}
 			if (fragment != null) {

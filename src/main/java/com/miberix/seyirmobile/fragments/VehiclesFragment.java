@@ -465,7 +465,7 @@ public class VehiclesFragment extends Fragment implements SearchView.OnQueryText
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // A token change or a map update request resets the status filter and reloads once; the
         // running polling chain goes on. When groups are set, the group filter is cleared instead.
-        if(key.equals("bearer_token") || key.equals("update_map")) {
+        if("bearer_token".equals(key) || "update_map".equals(key)) {
             if(groups == null){
                 vehicles.setFilterType(0);
                 listVehicles(true);

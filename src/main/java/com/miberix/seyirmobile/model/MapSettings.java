@@ -10,7 +10,7 @@ import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 import java.io.Serializable;
 
 public class MapSettings extends BaseObservable implements Serializable {
-    private final Context context;
+    private final transient Context context;
     private int type;
     private boolean traffic;
     /**

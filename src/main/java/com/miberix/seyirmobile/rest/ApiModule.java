@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.miberix.seyirmobile.MiberixApplication;
+import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
 import okhttp3.OkHttpClient;
@@ -15,7 +16,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds the REST client. The server address is read from the saved end_point setting on every
  * call, so a changed setting takes effect on the next request, also before MainActivity has loaded
- * the settings after a restart. Every request carries the current bearer token.
+ * the settings after a restart; with nothing saved it is the app's default address (test_end_point), as in
+ * SharedPrefencesHelper.prepareConstants. Every request carries the current bearer token.
  */
 public class ApiModule {
 
@@ -41,7 +43,7 @@ public class ApiModule {
     public static MiberixEndPointsService connectMiberix() {
         return new Retrofit.Builder()
                 .baseUrl(SharedPrefencesHelper.getSharedPreferenceString(MiberixApplication.getAppContext(),
-                        SharedPrefencesHelper.KEY_END_POINT, SharedPrefencesHelper.END_POINT))
+                        SharedPrefencesHelper.KEY_END_POINT, MiberixApplication.getAppContext().getString(R.string.test_end_point)))
                 .client(CLIENT)
                 .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create(GSON))

@@ -21,6 +21,8 @@ import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.db.DbHelper;
 import com.miberix.seyirmobile.db.MiberixDatabase;
 import com.miberix.seyirmobile.db.tables.UserTbl;
+import com.miberix.seyirmobile.rest.ApiModule;
+import com.miberix.seyirmobile.rest.model.User;
 import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
 import org.junit.After;
@@ -157,6 +159,14 @@ public class LoginActivityTest {
         assertNull(nextActivity(login));
         assertNull(MiberixDatabase.getMiberixDb(context).userDao().getActiveUser());
         assertFalse(SharedPrefencesHelper.getSharedPreferenceBoolean(context, SharedPrefencesHelper.KEY_IS_LOGIN, false));
+    }
+
+    @Test
+    public void aNewInstallSendsToTheDefaultServerAddress() {
+        SharedPrefencesHelper.END_POINT = "https://api.tracking.example/";
+        context.getSharedPreferences(SharedPrefencesHelper.SHARED_PREF_FILE, 0).edit().clear().commit();
+        assertEquals(context.getString(R.string.test_end_point) + "User/Login",
+                ApiModule.connectMiberix().login(new User()).request().url().toString());
     }
 
     @Test

@@ -311,6 +311,8 @@ public class MainActivityTest {
         String demoToken = users.existIfUser("demo").getBearerToken();
         String opsToken = users.existIfUser("ops").getBearerToken();
         fillTables();
+        // The vehicle list listens to the preferences that the logout clears.
+        pick(main, R.id.nav_list);
 
         main.findViewById(R.id.textView7).performClick();
         latestAlert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();

@@ -52,6 +52,7 @@ public class ContinentalFragmentTest {
         assertEquals("124", text(root, R.id.a0i0));
         assertEquals("123", text(root, R.id.a0i3));
         assertEquals("114", text(root, R.id.a1i0));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ax1).getVisibility());
         assertEquals("Tire pressure", text(root, R.id.continentalTitle));
 
         clickMenu(main, R.id.continental);

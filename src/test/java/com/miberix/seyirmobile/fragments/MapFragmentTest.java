@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -232,6 +234,12 @@ public class MapFragmentTest {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments())
             if (fragment instanceof MapSettingsSheetFragment) sheet = (MapSettingsSheetFragment) fragment;
         Dialog dialog = sheet.getDialog();
+        // Going to the background writes the saved state, the sheet's arguments included, to a parcel.
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).start().resume();
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.recycle();
 
         dialog.findViewById(R.id.areas).performClick();
         assertTrue(SharedPrefencesHelper.getSharedPreferenceBoolean(context, SharedPrefencesHelper.KEY_AREAS_ON, false));

@@ -79,7 +79,7 @@ public class SettingsFragmentTest {
         assertEquals(1, SharedPrefencesHelper.getSharedPreferenceInt(context, "main_screen", 0));
 
         assertTrue(screenKeptOn(main));
-        clickPreference(settings, "screen_on");
+        assertTrue(((SwitchPreference) settings.findPreference("screen_on")).isChecked());
         clickPreference(settings, "screen_on");
         assertFalse(SharedPrefencesHelper.SCREEN_ON);
         assertFalse(screenKeptOn(main));

@@ -14,7 +14,6 @@ import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.miberix.seyirmobile.AppTestSupport;
 import com.miberix.seyirmobile.R;
@@ -80,10 +79,9 @@ final class SettingsTestSupport {
         view.layout(0, 0, 480, 800);
     }
 
-    /** Adds a stored account through the drawer header's add button. */
-    static void addAccount(MainActivity main, String username, String password) {
-        View header = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0);
-        find(header, FloatingActionButton.class).performClick();
+    /** Adds a stored account through an add button (the drawer header's or the users screen's). */
+    static void addAccount(View button, String username, String password) {
+        button.performClick();
         AlertDialog dialog = latestDialog();
         ((EditText) dialog.findViewById(R.id.username)).setText(username);
         ((EditText) dialog.findViewById(R.id.password)).setText(password);
@@ -132,20 +130,5 @@ final class SettingsTestSupport {
             }
         }
         return false;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -54,9 +54,9 @@ public class UserListFragmentTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         main = logIn("demo", "demo123");
-        addAccount(main, "ops", "ops123");
-        AppTestSupport.waitFor(() -> userDao.existIfUser("ops") != null);
         openUsers();
+        addAccount(list.findViewById(R.id.add_user), "ops", "ops123");
+        AppTestSupport.waitFor(() -> userDao.existIfUser("ops") != null);
     }
 
     private void openUsers() {

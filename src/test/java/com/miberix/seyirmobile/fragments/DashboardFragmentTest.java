@@ -1,0 +1,61 @@
+package com.miberix.seyirmobile.fragments;
+
+import static com.miberix.seyirmobile.fragments.DetailScreens.setServerTime;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.miberix.seyirmobile.AppTestSupport;
+import com.miberix.seyirmobile.R;
+import com.miberix.seyirmobile.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import fleetserver.FleetServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardFragmentTest {
+
+    private FleetServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        setServerTime(server, 9, 0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void drawerDashboardShowsTheFleetsCountsLeadersAndTotals() {
+        MainActivity main = AppSession.login("demo", "demo123");
+        View root = AppSession.drawer(main, R.id.nav_dashboard).requireView();
+        assertEquals(main.getString(R.string.menu_dashboard), main.getTitle().toString());
+        AppTestSupport.waitFor(() -> !text(root, R.id.c5).isEmpty());
+        // At 9:00 five of the six seeded vehicles are on the road and one is passive.
+        assertEquals("5 0 0 1 6", text(root, R.id.c1) + " " + text(root, R.id.c2) + " " + text(root, R.id.c3) + " "
+                + text(root, R.id.c4) + " " + text(root, R.id.c5));
+        // The fastest vehicle now (58 km/h) with its day's top speed, and the longest daily distance.
+        assertEquals("34 ANL 104", text(root, R.id.t2));
+        assertEquals("78", text(root, R.id.t2value));
+        assertEquals("34 ANL 104 (170.0)", text(root, R.id.t3));
+        // Fleet totals: 63 + 38 + 70 + 170 + 22.5 km and 27000 s of work, all of it driving.
+        assertEquals("363.50", text(root, R.id.t3value));
+        assertEquals("34 ANL 104 (2 h 30 min)", text(root, R.id.work1));
+        assertEquals("7 h 30 min", text(root, R.id.work2));
+        assertEquals("7 h 30 min", text(root, R.id.drive2));
+        assertEquals("0 h 0 min", text(root, R.id.idle2));
+    }
+}
