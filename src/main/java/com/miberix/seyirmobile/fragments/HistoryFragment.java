@@ -49,6 +49,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -381,10 +382,10 @@ public class HistoryFragment extends Fragment implements HistoryListAdapter.Hist
                         startCalendar.setTime(dates.get(0));
                         endCalendar.setTime(dates.get(1));
 
-                        // Only the day-of-year difference is checked. It must be between 0 and 3,
-                        // so 1 to 4 March is accepted and 1 to 5 March shows the range message.
-                        if (endCalendar.get(Calendar.DAY_OF_YEAR) - startCalendar.get(Calendar.DAY_OF_YEAR) <= 3 &&
-                                endCalendar.get(Calendar.DAY_OF_YEAR) - startCalendar.get(Calendar.DAY_OF_YEAR) >= 0) {
+                        // The end must be 0 to 3 days after the start, so 1 March 08:00 to 4 March
+                        // 08:00 is accepted and 1 to 5 March shows the range message.
+                        long span = endCalendar.getTimeInMillis() - startCalendar.getTimeInMillis();
+                        if (span <= TimeUnit.DAYS.toMillis(3) && span >= 0) {
 
                             Integer sYear = startCalendar.get(Calendar.YEAR);
                             // Calendar.MONTH is zero-based. Fields are not zero-padded, so 5 March

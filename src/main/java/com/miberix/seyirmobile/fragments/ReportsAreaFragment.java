@@ -34,6 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -195,11 +196,10 @@ public class ReportsAreaFragment extends Fragment implements GroupDialogFragment
                         Calendar endDateOnly = Calendar.getInstance();
                         beginDateOnly.setTime(list.get(0));
                         endDateOnly.setTime(list.get(1));
-                        // Days are compared by DAY_OF_YEAR only. For example, day 10 to day 45
-                        // gives 35 and is rejected, and an end before the start gives a negative
-                        // value.
-                        int differenceDays = endDateOnly.get(Calendar.DAY_OF_YEAR) - beginDateOnly.get(Calendar.DAY_OF_YEAR);
-                        if (differenceDays > 31 || differenceDays < 0) {
+                        // The span between the two picked moments: over 31 days is rejected, and
+                        // an end before the start gives a negative value.
+                        long difference = endDateOnly.getTimeInMillis() - beginDateOnly.getTimeInMillis();
+                        if (difference > TimeUnit.DAYS.toMillis(31) || difference < 0) {
                             DialogUtils.errorSnack(getActivity(), getString(R.string.report_date_range_msg_1));
                         } else {
                             reportParameters.setStartDate(list.get(0));

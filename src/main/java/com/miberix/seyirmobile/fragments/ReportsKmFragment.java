@@ -36,6 +36,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -142,8 +143,8 @@ public class ReportsKmFragment extends Fragment implements GroupDialogFragment.G
 
                         int week = 31;
 
-                        if (c2.get(Calendar.DAY_OF_YEAR) - c1.get(Calendar.DAY_OF_YEAR) > week ||
-                                c2.get(Calendar.DAY_OF_YEAR) - c1.get(Calendar.DAY_OF_YEAR) < 0) {
+                        long span = c2.getTimeInMillis() - c1.getTimeInMillis();
+                        if (span > TimeUnit.DAYS.toMillis(week) || span < 0) {
                             DialogUtils.errorSnack(getActivity(), getString(R.string.report_date_range_msg_1));
                         } else {
                             reportParameters.setStartDate(dates.get(0));

@@ -33,6 +33,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -125,12 +126,11 @@ public class ReportsPerformanceFragment extends Fragment
                         Calendar endDate = Calendar.getInstance();
                         startDate.setTime(dates.get(0));
                         endDate.setTime(dates.get(1));
-                        // A range is accepted only if the day-of-year difference is 0 to 31
-                        // inclusive; for example, 1 Jan (day 1) to 1 Feb (day 32) gives 31 and
-                        // passes. Rejected picks leave the previous parameters and button text
-                        // unchanged.
-                        if (endDate.get(Calendar.DAY_OF_YEAR) - startDate.get(Calendar.DAY_OF_YEAR) <= 31 &&
-                                endDate.get(Calendar.DAY_OF_YEAR) - startDate.get(Calendar.DAY_OF_YEAR) >= 0) {
+                        // A range is accepted only if the end is 0 to 31 days after the start; for
+                        // example, 1 Jan 00:00 to 1 Feb 00:00 is 31 days and passes. Rejected picks
+                        // leave the previous parameters and button text unchanged.
+                        long span = endDate.getTimeInMillis() - startDate.getTimeInMillis();
+                        if (span <= TimeUnit.DAYS.toMillis(31) && span >= 0) {
                             reportParameters.setStartDate(dates.get(0));
                             reportParameters.setFinishDate(dates.get(1));
                             btnRange.setText(String.format("%s - %s",

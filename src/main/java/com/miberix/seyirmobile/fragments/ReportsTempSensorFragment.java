@@ -41,6 +41,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -235,14 +236,12 @@ public class ReportsTempSensorFragment extends Fragment implements
                                 calSdate.setTime(list.get(0));
                                 calFdate.setTime(list.get(1));
 
-                                // Only DAY_OF_YEAR is compared, so times and years are ignored.
-                                // The same day gives 0 and is accepted, and 31 days apart is the
-                                // widest accepted span. A range over New Year, e.g. day 360 to day
-                                // 3, gives -357 and is rejected.
-                                int sDate = calSdate.get(Calendar.DAY_OF_YEAR);
-                                int fDate = calFdate.get(Calendar.DAY_OF_YEAR);
+                                // The span between the two picked moments: an end before the
+                                // start is rejected, and 31 days apart is the widest accepted span.
+                                long sDate = calSdate.getTimeInMillis();
+                                long fDate = calFdate.getTimeInMillis();
 
-                                if ((fDate - sDate <= 31)
+                                if ((fDate - sDate <= TimeUnit.DAYS.toMillis(31))
                                         && (fDate - sDate >= 0)) {
                                     reportParameters.setStartDate(list.get(0));
                                     reportParameters.setFinishDate(list.get(1));

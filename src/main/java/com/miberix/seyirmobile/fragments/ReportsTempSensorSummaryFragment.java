@@ -34,6 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -140,13 +141,11 @@ public class ReportsTempSensorSummaryFragment extends Fragment implements
                                 calSdate.setTime(list.get(0));
                                 calFdate.setTime(list.get(1));
 
-                                // The day-of-year difference must be 0 to 31. Times and years are
-                                // not compared, so a range crossing New Year comes out negative
-                                // and is rejected.
-                                int sDate = calSdate.get(Calendar.DAY_OF_YEAR);
-                                int fDate = calFdate.get(Calendar.DAY_OF_YEAR);
+                                // The span between the two picked moments must be 0 to 31 days.
+                                long sDate = calSdate.getTimeInMillis();
+                                long fDate = calFdate.getTimeInMillis();
 
-                                if ((fDate - sDate <= 31)
+                                if ((fDate - sDate <= TimeUnit.DAYS.toMillis(31))
                                         && (fDate - sDate >= 0)) {
                                     reportParameters.setStartDate(list.get(0));
                                     reportParameters.setFinishDate(list.get(1));

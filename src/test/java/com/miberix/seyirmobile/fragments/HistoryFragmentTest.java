@@ -50,11 +50,15 @@ public class HistoryFragmentTest {
 
     /** Picks the start date {@code daysAgo} days back at 08:00 in the range picker, as its date and time dialogs are used. */
     private static void pickStart(AlertDialog picker, int daysAgo) {
-        Button start = findButton((ViewGroup) picker.getWindow().getDecorView(), 0);
-        start.performClick();
-        ShadowLooper.idleMainLooper();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_YEAR, -daysAgo);
+        pick(picker, 0, day);
+    }
+
+    /** Picks the range picker's start (0) or end (1) on that day at 08:00. */
+    private static void pick(AlertDialog picker, int end, Calendar day) {
+        findButton((ViewGroup) picker.getWindow().getDecorView(), end).performClick();
+        ShadowLooper.idleMainLooper();
         DatePickerDialog date = (DatePickerDialog) dialog();
         date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -147,6 +151,18 @@ public class HistoryFragmentTest {
         AppTestSupport.waitFor(() -> map.getPolylines().size() == 2 && map.getPolylines().get(0).getPoints().size() > today);
         RecyclerView list = history.getView().findViewById(R.id.historyList);
         assertEquals(map.getPolylines().get(0).getPoints().size(), list.getAdapter().getItemCount());
+
+        // Two days over New Year are within three days too.
+        int toasts = ShadowToast.shownToastCount();
+        Calendar day = Calendar.getInstance();
+        day.set(day.get(Calendar.YEAR) - 1, Calendar.JANUARY, 2);
+        clickMenu(main, R.id.date_range);
+        pick(picker, 1, day);
+        day.add(Calendar.DAY_OF_YEAR, -2);
+        pick(picker, 0, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test

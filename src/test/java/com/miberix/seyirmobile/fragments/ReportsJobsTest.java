@@ -57,8 +57,9 @@ public class ReportsJobsTest {
 
     private FleetServer server;
     private ReportsDriver app;
-    private final Calendar from = ReportsDriver.lastMonth(10, 0, 0);
-    private final Calendar to = ReportsDriver.lastMonth(12, 23, 59);
+    // over a New Year: 30 December to 1 January
+    private final Calendar from = newYear(-2, 0, 0);
+    private final Calendar to = newYear(0, 23, 59);
 
     @Before
     public void setUp() throws Exception {
@@ -75,6 +76,14 @@ public class ReportsJobsTest {
 
     private String string(int id) {
         return app.activity.getString(id);
+    }
+
+    /** A day around the 1 January of last month's year (0: that day), at the given time. */
+    private static Calendar newYear(int day, int hour, int minute) {
+        Calendar at = ReportsDriver.lastMonth(1, hour, minute);
+        at.set(Calendar.MONTH, Calendar.JANUARY);
+        at.add(Calendar.DAY_OF_MONTH, day);
+        return at;
     }
 
     private static String day(String isoDate) {
@@ -99,7 +108,7 @@ public class ReportsJobsTest {
         app.chooseVehicle(PLATE_101);
         app.pickRange(from, to);
         String range = app.text(R.id.select_date);
-        Calendar middle = ReportsDriver.lastMonth(11, 12, 0);
+        Calendar middle = newYear(-1, 12, 0);
         int weekday = (middle.get(Calendar.DAY_OF_WEEK) + 5) % 7;
         List<View> boxes = checkBoxes(app.current().requireView(), new ArrayList<>());
         assertEquals(14, boxes.size());
@@ -332,6 +341,11 @@ public class ReportsJobsTest {
         start.add(Calendar.DAY_OF_MONTH, -5);
         app.pickRange(start, Calendar.getInstance());
         assertEquals(string(R.string.report_date_range_msg_1), app.snack());
+        assertEquals(range, app.text(R.id.select_date));
+        // a year to the day is too long as well
+        Calendar yearAgo = Calendar.getInstance();
+        yearAgo.add(Calendar.YEAR, -1);
+        app.pickRange(yearAgo, Calendar.getInstance());
         assertEquals(range, app.text(R.id.select_date));
     }
 
