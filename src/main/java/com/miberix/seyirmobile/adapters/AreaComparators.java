@@ -79,16 +79,16 @@ class AreaComparators {
     private static class AreaOdometerComparator implements Comparator<ReportArea> {
         @Override
         public int compare(ReportArea lhs, ReportArea rhs) {
-            // Ascending; the difference is narrowed to int and only its sign matters to the sort.
-            return (int) (lhs.getOdometer() - rhs.getOdometer());
+            // Ascending by odometer.
+            return Double.compare(lhs.getOdometer(), rhs.getOdometer());
         }
     }
 
     private static class AreaKmComparator implements Comparator<ReportArea> {
         @Override
         public int compare(ReportArea lhs, ReportArea rhs) {
-            // Ascending by km; the difference is narrowed to int.
-            return (int) (lhs.getKm() - rhs.getKm());
+            // Ascending by km.
+            return Double.compare(lhs.getKm(), rhs.getKm());
         }
     }
 
@@ -103,8 +103,8 @@ class AreaComparators {
     private static class AreaFuelComparator implements Comparator<ReportArea> {
         @Override
         public int compare(ReportArea lhs, ReportArea rhs) {
-            // Ascending by fuel; the difference is narrowed to int.
-            return (int) (lhs.getFuel() - rhs.getFuel());
+            // Ascending by fuel.
+            return Double.compare(lhs.getFuel(), rhs.getFuel());
         }
     }
 

@@ -48,8 +48,8 @@ class KmComparators {
     private static class KmComparator implements Comparator<ReportKm> {
         @Override
         public int compare(ReportKm lhs, ReportKm rhs) {
-            // Ascending; the difference is narrowed to int and only its sign matters.
-            return (int) (lhs.getKm() - rhs.getKm());
+            // Ascending by km.
+            return Double.compare(lhs.getKm(), rhs.getKm());
         }
     }
 
@@ -57,7 +57,7 @@ class KmComparators {
     private static class OdoComparator implements Comparator<ReportKm> {
         @Override
         public int compare(ReportKm lhs, ReportKm rhs) {
-            return (int) (lhs.getOdometer() - rhs.getOdometer());
+            return Double.compare(lhs.getOdometer(), rhs.getOdometer());
         }
     }
 }

@@ -85,9 +85,7 @@ class MovementComparators {
     private static class MovingFuelComparator implements Comparator<ReportMovement> {
         @Override
         public int compare(ReportMovement lhs, ReportMovement rhs) {
-            // The fractional difference is cut toward zero before it is returned. For example 12.7
-            // - 10.2 = 2.5 gives 2, and 10.2 - 12.7 gives -2.
-            return (int) (lhs.getTotalFuel() - rhs.getTotalFuel());
+            return Double.compare(lhs.getTotalFuel(), rhs.getTotalFuel());
         }
     }
 
@@ -115,8 +113,7 @@ class MovementComparators {
     private static class MovingKmComparator implements Comparator<ReportMovement> {
         @Override
         public int compare(ReportMovement lhs, ReportMovement rhs) {
-            // Km is cut toward zero the same way as fuel, so 1500.9 - 1499.2 = 1.7 gives 1.
-            return (int) (lhs.getTotalKm() - rhs.getTotalKm());
+            return Double.compare(lhs.getTotalKm(), rhs.getTotalKm());
         }
     }
 

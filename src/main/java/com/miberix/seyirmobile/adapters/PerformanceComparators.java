@@ -133,25 +133,21 @@ class PerformanceComparators {
     private static class PerformanceConsumptionComparator implements Comparator<ReportPerformance> {
         @Override
         public int compare(ReportPerformance lhs, ReportPerformance rhs) {
-            // The fuel difference is cut toward zero before it is returned, so 250.8 - 248.1 = 2.7
-            // gives 2.
-            return (int) (lhs.getTotalFuel() - rhs.getTotalFuel());
+            return Double.compare(lhs.getTotalFuel(), rhs.getTotalFuel());
         }
     }
 
     private static class PerformanceOdometerComparator implements Comparator<ReportPerformance> {
         @Override
         public int compare(ReportPerformance lhs, ReportPerformance rhs) {
-            // Km is truncated the same way, so 10500.6 - 10498.9 = 1.7 gives 1.
-            return (int) (lhs.getKm() - rhs.getKm());
+            return Double.compare(lhs.getKm(), rhs.getKm());
         }
     }
 
     private static class PerformanceAvgComparator implements Comparator<ReportPerformance> {
         @Override
         public int compare(ReportPerformance lhs, ReportPerformance rhs) {
-            // Average fuel is truncated too, so 31.9 - 29.0 = 2.9 gives 2.
-            return (int) (lhs.getAvgFuel() - rhs.getAvgFuel());
+            return Double.compare(lhs.getAvgFuel(), rhs.getAvgFuel());
         }
     }
 
@@ -165,9 +161,7 @@ class PerformanceComparators {
     private static class PerformancDriveConsumptionComparator implements Comparator<ReportPerformance> {
         @Override
         public int compare(ReportPerformance lhs, ReportPerformance rhs) {
-            // The drive, idle and Pto fuel comparators below all truncate their difference the
-            // same way as the total fuel comparator.
-            return (int) (lhs.getDriveTotalFuel() - rhs.getDriveTotalFuel());
+            return Double.compare(lhs.getDriveTotalFuel(), rhs.getDriveTotalFuel());
         }
     }
 
@@ -181,7 +175,7 @@ class PerformanceComparators {
     private static class PerformancIdleConsumptionComparator implements Comparator<ReportPerformance> {
         @Override
         public int compare(ReportPerformance lhs, ReportPerformance rhs) {
-            return (int) (lhs.getIdleTotalFuel() - rhs.getIdleTotalFuel());
+            return Double.compare(lhs.getIdleTotalFuel(), rhs.getIdleTotalFuel());
         }
     }
 
@@ -195,7 +189,7 @@ class PerformanceComparators {
     private static class PerformancPtoConsumptionComparator implements Comparator<ReportPerformance> {
         @Override
         public int compare(ReportPerformance lhs, ReportPerformance rhs) {
-            return (int) (lhs.getPtoTotalFuel() - rhs.getPtoTotalFuel());
+            return Double.compare(lhs.getPtoTotalFuel(), rhs.getPtoTotalFuel());
         }
     }
 }

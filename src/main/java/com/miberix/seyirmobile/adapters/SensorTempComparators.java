@@ -77,8 +77,7 @@ class SensorTempComparators {
         @Override
         public int compare(ReportSensorTemp km1, ReportSensorTemp km2) {
 
-            // The odometer difference is cast to int to form the result.
-            return (int) (km1.getOdometre() - km2.getOdometre());
+            return Double.compare(km1.getOdometre(), km2.getOdometre());
         }
     }
 
