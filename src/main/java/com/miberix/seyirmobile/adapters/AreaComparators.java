@@ -2,7 +2,10 @@ package com.miberix.seyirmobile.adapters;
 
 import com.miberix.seyirmobile.rest.model.ReportArea;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Comparator;
+import java.util.Locale;
 
 /**
  * Comparators for sorting area report rows by column; each getter returns a new instance.
@@ -10,6 +13,15 @@ import java.util.Comparator;
 class AreaComparators {
 
     private AreaComparators(){}
+
+    /** The moment a "HH:mm:ss dd.MM.yyyy" cell shows; "" or other text sorts first. */
+    private static long moment(String shown) {
+        try {
+            return new SimpleDateFormat("HH:mm:ss dd.MM.yyyy", Locale.getDefault()).parse(shown).getTime();
+        } catch (ParseException e) {
+            return Long.MIN_VALUE;
+        }
+    }
 
     static Comparator<ReportArea> getAreaVehicleComparator() {
         return new AreaVehicleComparator();
@@ -63,16 +75,16 @@ class AreaComparators {
     private static class AreaEntryDateComparator implements Comparator<ReportArea> {
         @Override
         public int compare(ReportArea lhs, ReportArea rhs) {
-            // Ascending by start time using its natural ordering; a null on the left side throws.
-            return lhs.getStartTime().compareTo(rhs.getStartTime());
+            // Ascending by entry moment.
+            return Long.compare(moment(lhs.getStartTime()), moment(rhs.getStartTime()));
         }
     }
 
     private static class AreaExitDateComparator implements Comparator<ReportArea> {
         @Override
         public int compare(ReportArea lhs, ReportArea rhs) {
-            // Ascending by stop time; a null on the left side throws.
-            return lhs.getStopTime().compareTo(rhs.getStopTime());
+            // Ascending by exit moment; a visit with no exit ("") comes first.
+            return Long.compare(moment(lhs.getStopTime()), moment(rhs.getStopTime()));
         }
     }
 

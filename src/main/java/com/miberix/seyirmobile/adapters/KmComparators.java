@@ -2,7 +2,10 @@ package com.miberix.seyirmobile.adapters;
 
 import com.miberix.seyirmobile.rest.model.ReportKm;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Comparator;
+import java.util.Locale;
 
 /**
  * Comparators for sorting km report rows by column; each getter returns a new instance.
@@ -10,6 +13,15 @@ import java.util.Comparator;
 class KmComparators {
 
     private KmComparators() {
+    }
+
+    /** The moment a "dd.MM.yyyy HH:mm:ss" cell shows; "" or other text sorts first. */
+    private static long moment(String shown) {
+        try {
+            return new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault()).parse(shown).getTime();
+        } catch (ParseException e) {
+            return Long.MIN_VALUE;
+        }
     }
 
     static Comparator<ReportKm> getPlateComparator() {
@@ -40,8 +52,8 @@ class KmComparators {
     private static class DateComparator implements Comparator<ReportKm> {
         @Override
         public int compare(ReportKm lhs, ReportKm rhs) {
-            // Ascending by start time; a null on the left side throws.
-            return lhs.getStartTime().compareTo(rhs.getStartTime());
+            // Ascending by start moment.
+            return Long.compare(moment(lhs.getStartTime()), moment(rhs.getStartTime()));
         }
     }
 

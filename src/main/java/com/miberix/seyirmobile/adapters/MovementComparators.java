@@ -2,7 +2,10 @@ package com.miberix.seyirmobile.adapters;
 
 import com.miberix.seyirmobile.rest.model.ReportMovement;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Comparator;
+import java.util.Locale;
 
 /**
  * Column comparators for movement report rows. Each getter returns a new instance, and all of them
@@ -48,6 +51,15 @@ class MovementComparators {
 
     static Comparator<ReportMovement> getMovingDateComparator() {
         return new MovingDateComparator();
+    }
+
+    /** The moment a "dd.MM.yyyy HH:mm:ss" cell shows; "" or other text sorts first. */
+    private static long moment(String shown) {
+        try {
+            return new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault()).parse(shown).getTime();
+        } catch (ParseException e) {
+            return Long.MIN_VALUE;
+        }
     }
 
     private static class MovingProducerComparator implements Comparator<ReportMovement> {
@@ -120,9 +132,8 @@ class MovementComparators {
     private static class MovingDateComparator implements Comparator<ReportMovement> {
         @Override
         public int compare(ReportMovement lhs, ReportMovement rhs) {
-            // Orders by the natural order of getDataDate's values. A null from lhs throws
-            // NullPointerException.
-            return lhs.getDataDate().compareTo(rhs.getDataDate());
+            // Orders by the record moment.
+            return Long.compare(moment(lhs.getDataDate()), moment(rhs.getDataDate()));
         }
     }
 }

@@ -2,7 +2,10 @@ package com.miberix.seyirmobile.adapters;
 
 import com.miberix.seyirmobile.rest.model.ReportPerformance;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Comparator;
+import java.util.Locale;
 
 /**
  * Column comparators for performance report rows. The private constructor stops instantiation,
@@ -10,6 +13,15 @@ import java.util.Comparator;
  */
 class PerformanceComparators {
     private PerformanceComparators() {
+    }
+
+    /** The moment a "dd.MM.yyyy" cell shows; "" or other text sorts first. */
+    private static long moment(String shown) {
+        try {
+            return new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).parse(shown).getTime();
+        } catch (ParseException e) {
+            return Long.MIN_VALUE;
+        }
     }
 
     static Comparator<ReportPerformance> getPerformanceVehicleComparator() {
@@ -87,8 +99,8 @@ class PerformanceComparators {
     private static class PerformanceDateComparator implements Comparator<ReportPerformance> {
         @Override
         public int compare(ReportPerformance lhs, ReportPerformance rhs) {
-            // Natural order of the date values. A null from lhs throws NullPointerException.
-            return lhs.getDate().compareTo(rhs.getDate());
+            // Order of the days the dates stand for.
+            return Long.compare(moment(lhs.getDate()), moment(rhs.getDate()));
         }
     }
 

@@ -2,7 +2,10 @@ package com.miberix.seyirmobile.adapters;
 
 import com.miberix.seyirmobile.rest.model.ReportSensorTempSummary;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Comparator;
+import java.util.Locale;
 
 /**
  * Static factories for ReportSensorTempSummary sort orders. The private constructor blocks
@@ -14,6 +17,15 @@ class SensorTempSummaryComparators {
 
     private SensorTempSummaryComparators() {
 
+    }
+
+    /** The moment a "dd.MM.yyyy HH:mm:ss" cell shows; "" or other text sorts first. */
+    private static long moment(String shown) {
+        try {
+            return new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault()).parse(shown).getTime();
+        } catch (ParseException e) {
+            return Long.MIN_VALUE;
+        }
     }
 
     /**
@@ -29,8 +41,8 @@ class SensorTempSummaryComparators {
     }
 
     /**
-     * Sorts column 0. The full start-time string is compared, including the part after the space
-     * that the cell hides.
+     * Sorts column 0 by the moment of the full start time, including the part after the space that
+     * the cell hides.
      */
     static Comparator<ReportSensorTempSummary> getSensorTempSummaryDateComparator() {
         return new SensorTempSummaryDateComparator();
@@ -99,9 +111,7 @@ class SensorTempSummaryComparators {
 
         @Override
         public int compare(ReportSensorTempSummary rps, ReportSensorTempSummary rps2) {
-            // This is a character-by-character text comparison, not a parsed time. The order
-            // follows the text layout of the strings.
-            return rps.getStartTime().compareTo(rps2.getStartTime());
+            return Long.compare(moment(rps.getStartTime()), moment(rps2.getStartTime()));
         }
     }
 

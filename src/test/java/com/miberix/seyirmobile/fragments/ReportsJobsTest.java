@@ -36,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.DecimalFormat;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
@@ -44,8 +46,10 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.function.Function;
 
 import fleetserver.FleetServer;
 
@@ -84,6 +88,17 @@ public class ReportsJobsTest {
         at.set(Calendar.MONTH, Calendar.JANUARY);
         at.add(Calendar.DAY_OF_MONTH, day);
         return at;
+    }
+
+    /** Sorts by a date column: its moments, read with the pattern of the cell, rise up to the end of the range. */
+    private <T> void sortsByMoment(int column, String pattern, Function<T, String> cell) {
+        ReportsDriver.sortBy(app.table(), column);
+        long last = Long.MIN_VALUE;
+        for (T row : app.<T>rows()) {
+            long at = new SimpleDateFormat(pattern, Locale.getDefault()).parse(cell.apply(row), new ParsePosition(0)).getTime();
+            assertTrue(last <= at && at <= to.getTimeInMillis());
+            last = at;
+        }
     }
 
     private static String day(String isoDate) {
@@ -174,6 +189,7 @@ public class ReportsJobsTest {
         for (int i = 1; i < rows.size(); i++) {
             assertTrue(app.<ReportKm>rows().get(i - 1).getKm() <= app.<ReportKm>rows().get(i).getKm());
         }
+        sortsByMoment(1, "dd.MM.yyyy HH:mm:ss", ReportKm::getStartTime);
 
         ReportsResultFragment result = (ReportsResultFragment) app.current();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, app.activity.getRequestedOrientation());
@@ -221,6 +237,7 @@ public class ReportsJobsTest {
         for (int i = 1; i < rows.size(); i++) {
             assertTrue(app.<ReportArea>rows().get(i - 1).getDuration() <= app.<ReportArea>rows().get(i).getDuration());
         }
+        sortsByMoment(1, "HH:mm:ss dd.MM.yyyy", ReportArea::getStartTime);
 
         // back on the form, "just in area" keeps only the visits with a stop
         app.activity.onBackPressed();
@@ -265,6 +282,7 @@ public class ReportsJobsTest {
         for (int i = 1; i < rows.size(); i++) {
             assertTrue(app.<ReportPerformance>rows().get(i - 1).getKm() <= app.<ReportPerformance>rows().get(i).getKm());
         }
+        sortsByMoment(1, "dd.MM.yyyy", ReportPerformance::getDate);
     }
 
     @Test
@@ -298,6 +316,7 @@ public class ReportsJobsTest {
         for (int i = 1; i < rows.size(); i++) {
             assertTrue(app.<ReportSensorTemp>rows().get(i - 1).getT1() <= app.<ReportSensorTemp>rows().get(i).getT1());
         }
+        sortsByMoment(1, "dd.MM.yyyy", ReportSensorTemp::getDataDate);
     }
 
     @Test
@@ -326,6 +345,7 @@ public class ReportsJobsTest {
         for (int i = 1; i < rows.size(); i++) {
             assertTrue(app.<ReportSensorTempSummary>rows().get(i - 1).getMax() <= app.<ReportSensorTempSummary>rows().get(i).getMax());
         }
+        sortsByMoment(0, "dd.MM.yyyy HH:mm:ss", ReportSensorTempSummary::getStartTime);
     }
 
     @Test

@@ -67,11 +67,11 @@ public class ReportsResultFragmentTest {
 
     @Test
     public void movementTimeAndOdometerColumnsSortByTheirOwnValues() {
-        // odometers less than 1 km apart
+        // across a month end, and odometers less than 1 km apart
         List<ReportMovement> rows = show("MOVEMENT", "["
-                + "{'statu':1,'trailer':'','speed':40,'engine_speed':1300,'data_date':'2026-11-10T10:00:00','total_km':300.1,'total_fuel':20,'fuel_level':50,'driver':'A','address':'X'},"
-                + "{'statu':1,'trailer':'','speed':50,'engine_speed':1400,'data_date':'2026-11-10T08:00:00','total_km':300.9,'total_fuel':30,'fuel_level':40,'driver':'A','address':'Y'},"
-                + "{'statu':3,'trailer':'','speed':0,'engine_speed':0,'data_date':'2026-11-10T12:00:00','total_km':300.5,'total_fuel':10,'fuel_level':60,'driver':'A','address':'Z'}]",
+                + "{'statu':1,'trailer':'','speed':40,'engine_speed':1300,'data_date':'2026-11-30T10:00:00','total_km':300.1,'total_fuel':20,'fuel_level':50,'driver':'A','address':'X'},"
+                + "{'statu':1,'trailer':'','speed':50,'engine_speed':1400,'data_date':'2026-11-30T08:00:00','total_km':300.9,'total_fuel':30,'fuel_level':40,'driver':'A','address':'Y'},"
+                + "{'statu':3,'trailer':'','speed':0,'engine_speed':0,'data_date':'2026-12-01T12:00:00','total_km':300.5,'total_fuel':10,'fuel_level':60,'driver':'A','address':'Z'}]",
                 new TypeToken<ArrayList<ReportMovement>>() { });
         SortableTableView<ReportMovement> table = app.table();
         ReportMovement at10 = rows.get(0), at8 = rows.get(1), at12 = rows.get(2);
