@@ -350,8 +350,8 @@ public class ReportsTempSensorFragment extends Fragment implements
             type.append(group.getGroupName()).append(",");
             vehicles.append(group.getVehicles()).append(",");
         }
-        // Group strings are joined with no separator, so each must end with a comma to keep ids
-        // apart: "1,2," + "3," splits to 1, 2, 3. split drops trailing empty strings.
+        // Group strings are joined with ",": "1,2" + "3" gives "1,2,3," and splits to 1, 2, 3.
+        // split drops trailing empty strings.
         String[] str = vehicles.toString().split(",");
         // Sized before parsing, so unparseable entries are skipped and leave trailing zeros, e.g.
         // "7,x,9" gives {7, 9, 0]. An empty group list splits to one empty string and gives {0},

@@ -252,8 +252,7 @@ public class ReportsTempSensorSummaryFragment extends Fragment implements
         }
         // Drops the trailing comma, so "A,B," becomes "A,B". With no groups the text is empty.
         btnGroups.setText(type.toString().replaceFirst(".$", ""));
-        // Group vehicle strings are concatenated without a separator, so each needs a trailing
-        // comma: "1,2," + "3," gives 1, 2, 3.
+        // Group vehicle strings are joined with ",": "1,2" + "3" gives 1, 2, 3.
         String[] str = vehicles.toString().split(",");
         // Unparseable entries are skipped but the array keeps its size, leaving zeros at the end:
         // "7,x,9" gives {7, 9, 0}. No groups gives {0}, of length 1.
