@@ -2,7 +2,10 @@ package com.miberix.seyirmobile.adapters;
 
 import com.miberix.seyirmobile.rest.model.ReportMovement;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Comparator;
+import java.util.Locale;
 
 /**
  * Column comparators for movement report rows. Each getter returns a new instance, and all of them
@@ -50,6 +53,15 @@ class MovementComparators {
         return new MovingDateComparator();
     }
 
+    /** The moment a "dd.MM.yyyy HH:mm:ss" cell shows; "" or other text sorts first. */
+    private static long moment(String shown) {
+        try {
+            return new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault()).parse(shown).getTime();
+        } catch (ParseException e) {
+            return Long.MIN_VALUE;
+        }
+    }
+
     private static class MovingProducerComparator implements Comparator<ReportMovement> {
         @Override
         public int compare(ReportMovement lhs, ReportMovement rhs) {
@@ -85,9 +97,7 @@ class MovementComparators {
     private static class MovingFuelComparator implements Comparator<ReportMovement> {
         @Override
         public int compare(ReportMovement lhs, ReportMovement rhs) {
-            // The fractional difference is cut toward zero before it is returned. For example 12.7
-            // - 10.2 = 2.5 gives 2, and 10.2 - 12.7 gives -2.
-            return (int) (lhs.getTotalFuel() - rhs.getTotalFuel());
+            return Double.compare(lhs.getTotalFuel(), rhs.getTotalFuel());
         }
     }
 
@@ -115,17 +125,15 @@ class MovementComparators {
     private static class MovingKmComparator implements Comparator<ReportMovement> {
         @Override
         public int compare(ReportMovement lhs, ReportMovement rhs) {
-            // Km is cut toward zero the same way as fuel, so 1500.9 - 1499.2 = 1.7 gives 1.
-            return (int) (lhs.getTotalKm() - rhs.getTotalKm());
+            return Double.compare(lhs.getTotalKm(), rhs.getTotalKm());
         }
     }
 
     private static class MovingDateComparator implements Comparator<ReportMovement> {
         @Override
         public int compare(ReportMovement lhs, ReportMovement rhs) {
-            // Orders by the natural order of getDataDate's values. A null from lhs throws
-            // NullPointerException.
-            return lhs.getDataDate().compareTo(rhs.getDataDate());
+            // Orders by the record moment.
+            return Long.compare(moment(lhs.getDataDate()), moment(rhs.getDataDate()));
         }
     }
 }

@@ -2,7 +2,10 @@ package com.miberix.seyirmobile.adapters;
 
 import com.miberix.seyirmobile.rest.model.ReportPerformance;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Comparator;
+import java.util.Locale;
 
 /**
  * Column comparators for performance report rows. The private constructor stops instantiation,
@@ -10,6 +13,15 @@ import java.util.Comparator;
  */
 class PerformanceComparators {
     private PerformanceComparators() {
+    }
+
+    /** The moment a "dd.MM.yyyy" cell shows; "" or other text sorts first. */
+    private static long moment(String shown) {
+        try {
+            return new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).parse(shown).getTime();
+        } catch (ParseException e) {
+            return Long.MIN_VALUE;
+        }
     }
 
     static Comparator<ReportPerformance> getPerformanceVehicleComparator() {
@@ -87,8 +99,8 @@ class PerformanceComparators {
     private static class PerformanceDateComparator implements Comparator<ReportPerformance> {
         @Override
         public int compare(ReportPerformance lhs, ReportPerformance rhs) {
-            // Natural order of the date values. A null from lhs throws NullPointerException.
-            return lhs.getDate().compareTo(rhs.getDate());
+            // Order of the days the dates stand for.
+            return Long.compare(moment(lhs.getDate()), moment(rhs.getDate()));
         }
     }
 
@@ -133,25 +145,21 @@ class PerformanceComparators {
     private static class PerformanceConsumptionComparator implements Comparator<ReportPerformance> {
         @Override
         public int compare(ReportPerformance lhs, ReportPerformance rhs) {
-            // The fuel difference is cut toward zero before it is returned, so 250.8 - 248.1 = 2.7
-            // gives 2.
-            return (int) (lhs.getTotalFuel() - rhs.getTotalFuel());
+            return Double.compare(lhs.getTotalFuel(), rhs.getTotalFuel());
         }
     }
 
     private static class PerformanceOdometerComparator implements Comparator<ReportPerformance> {
         @Override
         public int compare(ReportPerformance lhs, ReportPerformance rhs) {
-            // Km is truncated the same way, so 10500.6 - 10498.9 = 1.7 gives 1.
-            return (int) (lhs.getKm() - rhs.getKm());
+            return Double.compare(lhs.getKm(), rhs.getKm());
         }
     }
 
     private static class PerformanceAvgComparator implements Comparator<ReportPerformance> {
         @Override
         public int compare(ReportPerformance lhs, ReportPerformance rhs) {
-            // Average fuel is truncated too, so 31.9 - 29.0 = 2.9 gives 2.
-            return (int) (lhs.getAvgFuel() - rhs.getAvgFuel());
+            return Double.compare(lhs.getAvgFuel(), rhs.getAvgFuel());
         }
     }
 
@@ -165,9 +173,7 @@ class PerformanceComparators {
     private static class PerformancDriveConsumptionComparator implements Comparator<ReportPerformance> {
         @Override
         public int compare(ReportPerformance lhs, ReportPerformance rhs) {
-            // The drive, idle and Pto fuel comparators below all truncate their difference the
-            // same way as the total fuel comparator.
-            return (int) (lhs.getDriveTotalFuel() - rhs.getDriveTotalFuel());
+            return Double.compare(lhs.getDriveTotalFuel(), rhs.getDriveTotalFuel());
         }
     }
 
@@ -181,7 +187,7 @@ class PerformanceComparators {
     private static class PerformancIdleConsumptionComparator implements Comparator<ReportPerformance> {
         @Override
         public int compare(ReportPerformance lhs, ReportPerformance rhs) {
-            return (int) (lhs.getIdleTotalFuel() - rhs.getIdleTotalFuel());
+            return Double.compare(lhs.getIdleTotalFuel(), rhs.getIdleTotalFuel());
         }
     }
 
@@ -195,7 +201,7 @@ class PerformanceComparators {
     private static class PerformancPtoConsumptionComparator implements Comparator<ReportPerformance> {
         @Override
         public int compare(ReportPerformance lhs, ReportPerformance rhs) {
-            return (int) (lhs.getPtoTotalFuel() - rhs.getPtoTotalFuel());
+            return Double.compare(lhs.getPtoTotalFuel(), rhs.getPtoTotalFuel());
         }
     }
 }

@@ -41,6 +41,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -235,14 +236,12 @@ public class ReportsTempSensorFragment extends Fragment implements
                                 calSdate.setTime(list.get(0));
                                 calFdate.setTime(list.get(1));
 
-                                // Only DAY_OF_YEAR is compared, so times and years are ignored.
-                                // The same day gives 0 and is accepted, and 31 days apart is the
-                                // widest accepted span. A range over New Year, e.g. day 360 to day
-                                // 3, gives -357 and is rejected.
-                                int sDate = calSdate.get(Calendar.DAY_OF_YEAR);
-                                int fDate = calFdate.get(Calendar.DAY_OF_YEAR);
+                                // The span between the two picked moments: an end before the
+                                // start is rejected, and 31 days apart is the widest accepted span.
+                                long sDate = calSdate.getTimeInMillis();
+                                long fDate = calFdate.getTimeInMillis();
 
-                                if ((fDate - sDate <= 31)
+                                if ((fDate - sDate <= TimeUnit.DAYS.toMillis(31))
                                         && (fDate - sDate >= 0)) {
                                     reportParameters.setStartDate(list.get(0));
                                     reportParameters.setFinishDate(list.get(1));
@@ -351,8 +350,8 @@ public class ReportsTempSensorFragment extends Fragment implements
             type.append(group.getGroupName()).append(",");
             vehicles.append(group.getVehicles()).append(",");
         }
-        // Group strings are joined with no separator, so each must end with a comma to keep ids
-        // apart: "1,2," + "3," splits to 1, 2, 3. split drops trailing empty strings.
+        // Group strings are joined with ",": "1,2" + "3" gives "1,2,3," and splits to 1, 2, 3.
+        // split drops trailing empty strings.
         String[] str = vehicles.toString().split(",");
         // Sized before parsing, so unparseable entries are skipped and leave trailing zeros, e.g.
         // "7,x,9" gives {7, 9, 0]. An empty group list splits to one empty string and gives {0},

@@ -36,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.DecimalFormat;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
@@ -44,8 +46,10 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.function.Function;
 
 import fleetserver.FleetServer;
 
@@ -57,8 +61,9 @@ public class ReportsJobsTest {
 
     private FleetServer server;
     private ReportsDriver app;
-    private final Calendar from = ReportsDriver.lastMonth(10, 0, 0);
-    private final Calendar to = ReportsDriver.lastMonth(12, 23, 59);
+    // over a New Year: 30 December to 1 January
+    private final Calendar from = newYear(-2, 0, 0);
+    private final Calendar to = newYear(0, 23, 59);
 
     @Before
     public void setUp() throws Exception {
@@ -75,6 +80,25 @@ public class ReportsJobsTest {
 
     private String string(int id) {
         return app.activity.getString(id);
+    }
+
+    /** A day around the 1 January of last month's year (0: that day), at the given time. */
+    private static Calendar newYear(int day, int hour, int minute) {
+        Calendar at = ReportsDriver.lastMonth(1, hour, minute);
+        at.set(Calendar.MONTH, Calendar.JANUARY);
+        at.add(Calendar.DAY_OF_MONTH, day);
+        return at;
+    }
+
+    /** Sorts by a date column: its moments, read with the pattern of the cell, rise up to the end of the range. */
+    private <T> void sortsByMoment(int column, String pattern, Function<T, String> cell) {
+        ReportsDriver.sortBy(app.table(), column);
+        long last = Long.MIN_VALUE;
+        for (T row : app.<T>rows()) {
+            long at = new SimpleDateFormat(pattern, Locale.getDefault()).parse(cell.apply(row), new ParsePosition(0)).getTime();
+            assertTrue(last <= at && at <= to.getTimeInMillis());
+            last = at;
+        }
     }
 
     private static String day(String isoDate) {
@@ -99,7 +123,7 @@ public class ReportsJobsTest {
         app.chooseVehicle(PLATE_101);
         app.pickRange(from, to);
         String range = app.text(R.id.select_date);
-        Calendar middle = ReportsDriver.lastMonth(11, 12, 0);
+        Calendar middle = newYear(-1, 12, 0);
         int weekday = (middle.get(Calendar.DAY_OF_WEEK) + 5) % 7;
         List<View> boxes = checkBoxes(app.current().requireView(), new ArrayList<>());
         assertEquals(14, boxes.size());
@@ -165,6 +189,7 @@ public class ReportsJobsTest {
         for (int i = 1; i < rows.size(); i++) {
             assertTrue(app.<ReportKm>rows().get(i - 1).getKm() <= app.<ReportKm>rows().get(i).getKm());
         }
+        sortsByMoment(1, "dd.MM.yyyy HH:mm:ss", ReportKm::getStartTime);
 
         ReportsResultFragment result = (ReportsResultFragment) app.current();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, app.activity.getRequestedOrientation());
@@ -212,6 +237,7 @@ public class ReportsJobsTest {
         for (int i = 1; i < rows.size(); i++) {
             assertTrue(app.<ReportArea>rows().get(i - 1).getDuration() <= app.<ReportArea>rows().get(i).getDuration());
         }
+        sortsByMoment(1, "HH:mm:ss dd.MM.yyyy", ReportArea::getStartTime);
 
         // back on the form, "just in area" keeps only the visits with a stop
         app.activity.onBackPressed();
@@ -256,6 +282,7 @@ public class ReportsJobsTest {
         for (int i = 1; i < rows.size(); i++) {
             assertTrue(app.<ReportPerformance>rows().get(i - 1).getKm() <= app.<ReportPerformance>rows().get(i).getKm());
         }
+        sortsByMoment(1, "dd.MM.yyyy", ReportPerformance::getDate);
     }
 
     @Test
@@ -289,6 +316,7 @@ public class ReportsJobsTest {
         for (int i = 1; i < rows.size(); i++) {
             assertTrue(app.<ReportSensorTemp>rows().get(i - 1).getT1() <= app.<ReportSensorTemp>rows().get(i).getT1());
         }
+        sortsByMoment(1, "dd.MM.yyyy", ReportSensorTemp::getDataDate);
     }
 
     @Test
@@ -317,6 +345,7 @@ public class ReportsJobsTest {
         for (int i = 1; i < rows.size(); i++) {
             assertTrue(app.<ReportSensorTempSummary>rows().get(i - 1).getMax() <= app.<ReportSensorTempSummary>rows().get(i).getMax());
         }
+        sortsByMoment(0, "dd.MM.yyyy HH:mm:ss", ReportSensorTempSummary::getStartTime);
     }
 
     @Test
@@ -332,6 +361,11 @@ public class ReportsJobsTest {
         start.add(Calendar.DAY_OF_MONTH, -5);
         app.pickRange(start, Calendar.getInstance());
         assertEquals(string(R.string.report_date_range_msg_1), app.snack());
+        assertEquals(range, app.text(R.id.select_date));
+        // a year to the day is too long as well
+        Calendar yearAgo = Calendar.getInstance();
+        yearAgo.add(Calendar.YEAR, -1);
+        app.pickRange(yearAgo, Calendar.getInstance());
         assertEquals(range, app.text(R.id.select_date));
     }
 
