@@ -42,6 +42,7 @@ import com.miberix.seyirmobile.rest.model.History;
 import com.miberix.seyirmobile.rest.model.ReportParameters;
 import com.miberix.seyirmobile.rest.model.Vehicle;
 import com.miberix.seyirmobile.utils.DialogUtils;
+import com.miberix.seyirmobile.utils.GeneralHelper;
 import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
 import java.util.ArrayList;
@@ -49,7 +50,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -382,10 +382,11 @@ public class HistoryFragment extends Fragment implements HistoryListAdapter.Hist
                         startCalendar.setTime(dates.get(0));
                         endCalendar.setTime(dates.get(1));
 
-                        // The end must be 0 to 3 days after the start, so 1 March 08:00 to 4 March
-                        // 08:00 is accepted and 1 to 5 March shows the range message.
-                        long span = endCalendar.getTimeInMillis() - startCalendar.getTimeInMillis();
-                        if (span <= TimeUnit.DAYS.toMillis(3) && span >= 0) {
+                        // The end must not be before the start and 0 to 3 calendar days after it,
+                        // years included, so 1 to 4 March is accepted and 1 to 5 March shows the
+                        // range message.
+                        long days = GeneralHelper.dayNumber(endCalendar) - GeneralHelper.dayNumber(startCalendar);
+                        if (days <= 3 && !endCalendar.before(startCalendar)) {
 
                             Integer sYear = startCalendar.get(Calendar.YEAR);
                             // Calendar.MONTH is zero-based. Fields are not zero-padded, so 5 March

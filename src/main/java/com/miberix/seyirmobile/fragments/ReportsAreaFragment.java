@@ -25,6 +25,7 @@ import com.miberix.seyirmobile.searchable.GroupDialogFragment;
 import com.miberix.seyirmobile.searchable.VehiclesDialogFragment;
 import com.miberix.seyirmobile.utils.DelayedProgressDialog;
 import com.miberix.seyirmobile.utils.DialogUtils;
+import com.miberix.seyirmobile.utils.GeneralHelper;
 import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
 import java.text.SimpleDateFormat;
@@ -34,7 +35,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -196,10 +196,10 @@ public class ReportsAreaFragment extends Fragment implements GroupDialogFragment
                         Calendar endDateOnly = Calendar.getInstance();
                         beginDateOnly.setTime(list.get(0));
                         endDateOnly.setTime(list.get(1));
-                        // The span between the two picked moments: over 31 days is rejected, and
-                        // an end before the start gives a negative value.
-                        long difference = endDateOnly.getTimeInMillis() - beginDateOnly.getTimeInMillis();
-                        if (difference > TimeUnit.DAYS.toMillis(31) || difference < 0) {
+                        // Calendar days between the two picked dates, years included: over 31 is
+                        // rejected, and so is an end before the start.
+                        long differenceDays = GeneralHelper.dayNumber(endDateOnly) - GeneralHelper.dayNumber(beginDateOnly);
+                        if (differenceDays > 31 || endDateOnly.before(beginDateOnly)) {
                             DialogUtils.errorSnack(getActivity(), getString(R.string.report_date_range_msg_1));
                         } else {
                             reportParameters.setStartDate(list.get(0));

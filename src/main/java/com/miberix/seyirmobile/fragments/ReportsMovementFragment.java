@@ -25,6 +25,7 @@ import com.miberix.seyirmobile.rest.model.ReportParameters;
 import com.miberix.seyirmobile.searchable.VehiclesDialogFragment;
 import com.miberix.seyirmobile.utils.DelayedProgressDialog;
 import com.miberix.seyirmobile.utils.DialogUtils;
+import com.miberix.seyirmobile.utils.GeneralHelper;
 import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
 import java.text.SimpleDateFormat;
@@ -34,7 +35,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -139,8 +139,8 @@ public class ReportsMovementFragment extends Fragment implements VehiclesDialogF
 
                         int week = 31;
 
-                        long span = c2.getTimeInMillis() - c1.getTimeInMillis();
-                        if (span > TimeUnit.DAYS.toMillis(week) || span < 0) {
+                        long days = GeneralHelper.dayNumber(c2) - GeneralHelper.dayNumber(c1);
+                        if (days > week || c2.before(c1)) {
                             DialogUtils.errorSnack(getActivity(), getString(R.string.report_date_range_msg_1));
                         } else {
                             reportParameters.setStartDate(dates.get(0));

@@ -24,6 +24,7 @@ import com.miberix.seyirmobile.searchable.GroupDialogFragment;
 import com.miberix.seyirmobile.searchable.VehiclesDialogFragment;
 import com.miberix.seyirmobile.utils.DelayedProgressDialog;
 import com.miberix.seyirmobile.utils.DialogUtils;
+import com.miberix.seyirmobile.utils.GeneralHelper;
 import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
 import java.text.SimpleDateFormat;
@@ -33,7 +34,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -126,11 +126,12 @@ public class ReportsPerformanceFragment extends Fragment
                         Calendar endDate = Calendar.getInstance();
                         startDate.setTime(dates.get(0));
                         endDate.setTime(dates.get(1));
-                        // A range is accepted only if the end is 0 to 31 days after the start; for
-                        // example, 1 Jan 00:00 to 1 Feb 00:00 is 31 days and passes. Rejected picks
-                        // leave the previous parameters and button text unchanged.
-                        long span = endDate.getTimeInMillis() - startDate.getTimeInMillis();
-                        if (span <= TimeUnit.DAYS.toMillis(31) && span >= 0) {
+                        // A range is accepted only if the end is not before the start and falls 0 to
+                        // 31 calendar days after it; for example, 1 Jan to 1 Feb is 31 days and
+                        // passes. Rejected picks leave the previous parameters and button text
+                        // unchanged.
+                        long days = GeneralHelper.dayNumber(endDate) - GeneralHelper.dayNumber(startDate);
+                        if (days <= 31 && !endDate.before(startDate)) {
                             reportParameters.setStartDate(dates.get(0));
                             reportParameters.setFinishDate(dates.get(1));
                             btnRange.setText(String.format("%s - %s",

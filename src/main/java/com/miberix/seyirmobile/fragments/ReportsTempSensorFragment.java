@@ -32,6 +32,7 @@ import com.miberix.seyirmobile.searchable.GroupDialogFragment;
 import com.miberix.seyirmobile.searchable.VehiclesDialogFragment;
 import com.miberix.seyirmobile.utils.DelayedProgressDialog;
 import com.miberix.seyirmobile.utils.DialogUtils;
+import com.miberix.seyirmobile.utils.GeneralHelper;
 import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
 import java.text.SimpleDateFormat;
@@ -41,7 +42,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -236,13 +236,13 @@ public class ReportsTempSensorFragment extends Fragment implements
                                 calSdate.setTime(list.get(0));
                                 calFdate.setTime(list.get(1));
 
-                                // The span between the two picked moments: an end before the
-                                // start is rejected, and 31 days apart is the widest accepted span.
-                                long sDate = calSdate.getTimeInMillis();
-                                long fDate = calFdate.getTimeInMillis();
+                                // Calendar days, years included: an end before the start is
+                                // rejected, and 31 days apart is the widest accepted span.
+                                long sDate = GeneralHelper.dayNumber(calSdate);
+                                long fDate = GeneralHelper.dayNumber(calFdate);
 
-                                if ((fDate - sDate <= TimeUnit.DAYS.toMillis(31))
-                                        && (fDate - sDate >= 0)) {
+                                if ((fDate - sDate <= 31)
+                                        && !calFdate.before(calSdate)) {
                                     reportParameters.setStartDate(list.get(0));
                                     reportParameters.setFinishDate(list.get(1));
                                     btnRange.setText(String.format("%s - %s", sdf.format(list.get(0)), sdf.format(list.get(1))));

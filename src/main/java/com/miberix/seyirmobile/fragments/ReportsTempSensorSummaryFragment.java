@@ -25,6 +25,7 @@ import com.miberix.seyirmobile.searchable.GroupDialogFragment;
 import com.miberix.seyirmobile.searchable.VehiclesDialogFragment;
 import com.miberix.seyirmobile.utils.DelayedProgressDialog;
 import com.miberix.seyirmobile.utils.DialogUtils;
+import com.miberix.seyirmobile.utils.GeneralHelper;
 import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
 import java.text.SimpleDateFormat;
@@ -34,7 +35,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -141,12 +141,13 @@ public class ReportsTempSensorSummaryFragment extends Fragment implements
                                 calSdate.setTime(list.get(0));
                                 calFdate.setTime(list.get(1));
 
-                                // The span between the two picked moments must be 0 to 31 days.
-                                long sDate = calSdate.getTimeInMillis();
-                                long fDate = calFdate.getTimeInMillis();
+                                // The end must not be before the start and 0 to 31 calendar days
+                                // after it, years included.
+                                long sDate = GeneralHelper.dayNumber(calSdate);
+                                long fDate = GeneralHelper.dayNumber(calFdate);
 
-                                if ((fDate - sDate <= TimeUnit.DAYS.toMillis(31))
-                                        && (fDate - sDate >= 0)) {
+                                if ((fDate - sDate <= 31)
+                                        && !calFdate.before(calSdate)) {
                                     reportParameters.setStartDate(list.get(0));
                                     reportParameters.setFinishDate(list.get(1));
                                     btnRange.setText(String.format("%s - %s", sdf.format(list.get(0)), sdf.format(list.get(1))));

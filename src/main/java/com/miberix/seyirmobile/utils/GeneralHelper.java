@@ -6,8 +6,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Static checks for the network and GPS state, and the app's date display format.
@@ -37,5 +39,14 @@ public class GeneralHelper {
      */
     public static String dateToString(Date date) {
         return new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault()).format(date);
+    }
+
+    /**
+     * The day a moment falls on in its calendar's zone, counted from 1 January 1970, so that the
+     * days of different years can be subtracted.
+     */
+    public static long dayNumber(Calendar calendar) {
+        long local = calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
+        return Math.floorDiv(local, TimeUnit.DAYS.toMillis(1));
     }
 }
