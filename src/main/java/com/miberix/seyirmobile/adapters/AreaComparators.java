@@ -1,11 +1,9 @@
 package com.miberix.seyirmobile.adapters;
 
 import com.miberix.seyirmobile.rest.model.ReportArea;
+import com.miberix.seyirmobile.utils.GeneralHelper;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Comparator;
-import java.util.Locale;
 
 /**
  * Comparators for sorting area report rows by column; each getter returns a new instance.
@@ -13,15 +11,6 @@ import java.util.Locale;
 class AreaComparators {
 
     private AreaComparators(){}
-
-    /** The moment a "HH:mm:ss dd.MM.yyyy" cell shows; "" or other text sorts first. */
-    private static long moment(String shown) {
-        try {
-            return new SimpleDateFormat("HH:mm:ss dd.MM.yyyy", Locale.getDefault()).parse(shown).getTime();
-        } catch (ParseException e) {
-            return Long.MIN_VALUE;
-        }
-    }
 
     static Comparator<ReportArea> getAreaVehicleComparator() {
         return new AreaVehicleComparator();
@@ -76,7 +65,7 @@ class AreaComparators {
         @Override
         public int compare(ReportArea lhs, ReportArea rhs) {
             // Ascending by entry moment.
-            return Long.compare(moment(lhs.getStartTime()), moment(rhs.getStartTime()));
+            return Long.compare(GeneralHelper.moment("HH:mm:ss dd.MM.yyyy", lhs.getStartTime()), GeneralHelper.moment("HH:mm:ss dd.MM.yyyy", rhs.getStartTime()));
         }
     }
 
@@ -84,7 +73,7 @@ class AreaComparators {
         @Override
         public int compare(ReportArea lhs, ReportArea rhs) {
             // Ascending by exit moment; a visit with no exit ("") comes first.
-            return Long.compare(moment(lhs.getStopTime()), moment(rhs.getStopTime()));
+            return Long.compare(GeneralHelper.moment("HH:mm:ss dd.MM.yyyy", lhs.getStopTime()), GeneralHelper.moment("HH:mm:ss dd.MM.yyyy", rhs.getStopTime()));
         }
     }
 

@@ -1,11 +1,9 @@
 package com.miberix.seyirmobile.adapters;
 
 import com.miberix.seyirmobile.rest.model.ReportKm;
+import com.miberix.seyirmobile.utils.GeneralHelper;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Comparator;
-import java.util.Locale;
 
 /**
  * Comparators for sorting km report rows by column; each getter returns a new instance.
@@ -13,15 +11,6 @@ import java.util.Locale;
 class KmComparators {
 
     private KmComparators() {
-    }
-
-    /** The moment a "dd.MM.yyyy HH:mm:ss" cell shows; "" or other text sorts first. */
-    private static long moment(String shown) {
-        try {
-            return new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault()).parse(shown).getTime();
-        } catch (ParseException e) {
-            return Long.MIN_VALUE;
-        }
     }
 
     static Comparator<ReportKm> getPlateComparator() {
@@ -53,7 +42,7 @@ class KmComparators {
         @Override
         public int compare(ReportKm lhs, ReportKm rhs) {
             // Ascending by start moment.
-            return Long.compare(moment(lhs.getStartTime()), moment(rhs.getStartTime()));
+            return Long.compare(GeneralHelper.moment("dd.MM.yyyy HH:mm:ss", lhs.getStartTime()), GeneralHelper.moment("dd.MM.yyyy HH:mm:ss", rhs.getStartTime()));
         }
     }
 

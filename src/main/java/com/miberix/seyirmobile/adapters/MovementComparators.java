@@ -1,11 +1,9 @@
 package com.miberix.seyirmobile.adapters;
 
 import com.miberix.seyirmobile.rest.model.ReportMovement;
+import com.miberix.seyirmobile.utils.GeneralHelper;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Comparator;
-import java.util.Locale;
 
 /**
  * Column comparators for movement report rows. Each getter returns a new instance, and all of them
@@ -51,15 +49,6 @@ class MovementComparators {
 
     static Comparator<ReportMovement> getMovingDateComparator() {
         return new MovingDateComparator();
-    }
-
-    /** The moment a "dd.MM.yyyy HH:mm:ss" cell shows; "" or other text sorts first. */
-    private static long moment(String shown) {
-        try {
-            return new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault()).parse(shown).getTime();
-        } catch (ParseException e) {
-            return Long.MIN_VALUE;
-        }
     }
 
     private static class MovingProducerComparator implements Comparator<ReportMovement> {
@@ -133,7 +122,7 @@ class MovementComparators {
         @Override
         public int compare(ReportMovement lhs, ReportMovement rhs) {
             // Orders by the record moment.
-            return Long.compare(moment(lhs.getDataDate()), moment(rhs.getDataDate()));
+            return Long.compare(GeneralHelper.moment("dd.MM.yyyy HH:mm:ss", lhs.getDataDate()), GeneralHelper.moment("dd.MM.yyyy HH:mm:ss", rhs.getDataDate()));
         }
     }
 }

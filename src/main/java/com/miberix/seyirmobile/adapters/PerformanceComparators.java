@@ -1,11 +1,9 @@
 package com.miberix.seyirmobile.adapters;
 
 import com.miberix.seyirmobile.rest.model.ReportPerformance;
+import com.miberix.seyirmobile.utils.GeneralHelper;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Comparator;
-import java.util.Locale;
 
 /**
  * Column comparators for performance report rows. The private constructor stops instantiation,
@@ -13,15 +11,6 @@ import java.util.Locale;
  */
 class PerformanceComparators {
     private PerformanceComparators() {
-    }
-
-    /** The moment a "dd.MM.yyyy" cell shows; "" or other text sorts first. */
-    private static long moment(String shown) {
-        try {
-            return new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).parse(shown).getTime();
-        } catch (ParseException e) {
-            return Long.MIN_VALUE;
-        }
     }
 
     static Comparator<ReportPerformance> getPerformanceVehicleComparator() {
@@ -100,7 +89,7 @@ class PerformanceComparators {
         @Override
         public int compare(ReportPerformance lhs, ReportPerformance rhs) {
             // Order of the days the dates stand for.
-            return Long.compare(moment(lhs.getDate()), moment(rhs.getDate()));
+            return Long.compare(GeneralHelper.moment("dd.MM.yyyy", lhs.getDate()), GeneralHelper.moment("dd.MM.yyyy", rhs.getDate()));
         }
     }
 

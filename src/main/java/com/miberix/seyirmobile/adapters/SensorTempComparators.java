@@ -1,11 +1,9 @@
 package com.miberix.seyirmobile.adapters;
 
 import com.miberix.seyirmobile.rest.model.ReportSensorTemp;
+import com.miberix.seyirmobile.utils.GeneralHelper;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Comparator;
-import java.util.Locale;
 
 /**
  * Static factories for ReportSensorTemp sort orders. The private constructor blocks instantiation,
@@ -15,15 +13,6 @@ class SensorTempComparators {
 
     private SensorTempComparators() {
 
-    }
-
-    /** The moment a "dd.MM.yyyy" cell shows; "" or other text sorts first. */
-    private static long moment(String shown) {
-        try {
-            return new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).parse(shown).getTime();
-        } catch (ParseException e) {
-            return Long.MIN_VALUE;
-        }
     }
 
     static Comparator<ReportSensorTemp> VehicleStatusComparator() {
@@ -73,7 +62,7 @@ class SensorTempComparators {
         public int compare(ReportSensorTemp date1, ReportSensorTemp date2) {
             // Only the date field is compared. Rows with equal dates keep the order the sort
             // leaves them in, and time is not consulted.
-            return Long.compare(moment(date1.getDataDate()), moment(date2.getDataDate()));
+            return Long.compare(GeneralHelper.moment("dd.MM.yyyy", date1.getDataDate()), GeneralHelper.moment("dd.MM.yyyy", date2.getDataDate()));
         }
     }
 

@@ -1,11 +1,9 @@
 package com.miberix.seyirmobile.adapters;
 
 import com.miberix.seyirmobile.rest.model.ReportSensorTempSummary;
+import com.miberix.seyirmobile.utils.GeneralHelper;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Comparator;
-import java.util.Locale;
 
 /**
  * Static factories for ReportSensorTempSummary sort orders. The private constructor blocks
@@ -17,15 +15,6 @@ class SensorTempSummaryComparators {
 
     private SensorTempSummaryComparators() {
 
-    }
-
-    /** The moment a "dd.MM.yyyy HH:mm:ss" cell shows; "" or other text sorts first. */
-    private static long moment(String shown) {
-        try {
-            return new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault()).parse(shown).getTime();
-        } catch (ParseException e) {
-            return Long.MIN_VALUE;
-        }
     }
 
     /**
@@ -111,7 +100,7 @@ class SensorTempSummaryComparators {
 
         @Override
         public int compare(ReportSensorTempSummary rps, ReportSensorTempSummary rps2) {
-            return Long.compare(moment(rps.getStartTime()), moment(rps2.getStartTime()));
+            return Long.compare(GeneralHelper.moment("dd.MM.yyyy HH:mm:ss", rps.getStartTime()), GeneralHelper.moment("dd.MM.yyyy HH:mm:ss", rps2.getStartTime()));
         }
     }
 

@@ -5,6 +5,7 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -48,5 +49,17 @@ public class GeneralHelper {
     public static long dayNumber(Calendar calendar) {
         long local = calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
         return Math.floorDiv(local, TimeUnit.DAYS.toMillis(1));
+    }
+
+    /**
+     * The moment that a report cell shows, read with the pattern it was written in; "" or other
+     * text gives Long.MIN_VALUE, so that it sorts first.
+     */
+    public static long moment(String pattern, String shown) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.getDefault()).parse(shown).getTime();
+        } catch (ParseException e) {
+            return Long.MIN_VALUE;
+        }
     }
 }
