@@ -1,16 +1,16 @@
 package com.miberix.seyirmobile.activities;
 
+import static com.miberix.seyirmobile.AppTestSupport.latestAlert;
+import static com.miberix.seyirmobile.AppTestSupport.message;
+import static com.miberix.seyirmobile.AppTestSupport.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,7 +40,7 @@ import java.net.ServerSocket;
 
 import fleetserver.FleetServer;
 
-/** J2: the login screen against the server stand-in. */
+/** The login screen against the server stand-in: login, its messages, the pre-filled form, password reminder and language. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -71,35 +71,10 @@ public class LoginActivityTest {
 
     /** Clicks login and waits until the screen has moved on or shown the answer. */
     static void clickLogin(LoginActivity login) {
-        AlertDialog before = latestDialog();
+        AlertDialog before = latestAlert();
         login.findViewById(R.id.login_button).performClick();
-        AppTestSupport.waitFor(() -> login.isFinishing() || latestDialog() != before
+        AppTestSupport.waitFor(() -> login.isFinishing() || latestAlert() != before
                 || login.findViewById(com.androidadvance.topsnackbar.R.id.snackbar_text) != null);
-    }
-
-    /** The latest alert shown (the progress dialog is left out). */
-    static AlertDialog latestDialog() {
-        ShadowLooper.idleMainLooper();
-        AlertDialog latest = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof AlertDialog) {
-                latest = (AlertDialog) dialog;
-            }
-        }
-        return latest;
-    }
-
-    static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** The next screen started, past the notification-permission request. */
-    static String nextActivity(LoginActivity login) {
-        Intent next;
-        do {
-            next = shadowOf(login).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test
@@ -108,7 +83,7 @@ public class LoginActivityTest {
         type(login, "demo", "demo123");
         clickLogin(login);
 
-        assertEquals(MainActivity.class.getName(), nextActivity(login));
+        assertEquals(MainActivity.class.getName(), nextScreen(login).getComponent().getClassName());
         UserTbl stored = MiberixDatabase.getMiberixDb(context).userDao().getActiveUser();
         assertEquals("demo", stored.getUsername());
         assertEquals("demo123", stored.getPassword());
@@ -128,7 +103,7 @@ public class LoginActivityTest {
         LoginActivity again = open();
         type(again, "demo", "demo123");
         clickLogin(again);
-        assertEquals(MainActivity.class.getName(), nextActivity(again));
+        assertEquals(MainActivity.class.getName(), nextScreen(again).getComponent().getClassName());
         stored = MiberixDatabase.getMiberixDb(context).userDao().getActiveUser();
         assertFalse(first.equals(stored.getBearerToken()));
         assertEquals(SharedPrefencesHelper.BEARER_TOKEN, stored.getBearerToken());
@@ -151,12 +126,12 @@ public class LoginActivityTest {
 
         type(login, "demo", "wrong");
         clickLogin(login);
-        assertEquals(login.getString(R.string.dialog_user_error_msg_1), message(latestDialog()));
+        assertEquals(login.getString(R.string.dialog_user_error_msg_1), message(latestAlert()));
 
         type(login, "nobody", "demo123");
         clickLogin(login);
-        assertEquals(login.getString(R.string.dialog_user_not_found), message(latestDialog()));
-        assertNull(nextActivity(login));
+        assertEquals(login.getString(R.string.dialog_user_not_found), message(latestAlert()));
+        assertNull(nextScreen(login));
         assertNull(MiberixDatabase.getMiberixDb(context).userDao().getActiveUser());
         assertFalse(SharedPrefencesHelper.getSharedPreferenceBoolean(context, SharedPrefencesHelper.KEY_IS_LOGIN, false));
     }
@@ -182,7 +157,7 @@ public class LoginActivityTest {
 
         TextView bar = login.findViewById(com.androidadvance.topsnackbar.R.id.snackbar_text);
         assertEquals(login.getString(R.string.dialog_connect_error_msg), bar.getText().toString());
-        assertNull(nextActivity(login));
+        assertNull(nextScreen(login));
     }
 
     @Test
@@ -216,28 +191,28 @@ public class LoginActivityTest {
 
         LoginActivity again = open();
         clickLogin(again);
-        assertEquals(MainActivity.class.getName(), nextActivity(again));
+        assertEquals(MainActivity.class.getName(), nextScreen(again).getComponent().getClassName());
         assertEquals(token, SharedPrefencesHelper.getSharedPreferenceString(context, SharedPrefencesHelper.KEY_BEARER_TOKEN, null));
     }
 
     /** Fills and sends the remember-password dialog, then waits for its toast or answer. */
     private static void remember(LoginActivity login, String username, String mail) {
         login.findViewById(R.id.remember_password).performClick();
-        AlertDialog dialog = latestDialog();
+        AlertDialog dialog = latestAlert();
         ((EditText) dialog.findViewById(R.id.userInfo)).setText(username);
         ((EditText) dialog.findViewById(R.id.user_mail)).setText(mail);
         int toasts = ShadowToast.shownToastCount();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.waitFor(() -> ShadowToast.shownToastCount() > toasts || latestDialog() != dialog);
+        AppTestSupport.waitFor(() -> ShadowToast.shownToastCount() > toasts || latestAlert() != dialog);
     }
 
     @Test
     public void rememberPasswordDialog() {
         LoginActivity login = open();
         remember(login, "demo", "demo@fleet.example");
-        assertEquals(login.getString(R.string.login_reset_password_msg), message(latestDialog()));
+        assertEquals(login.getString(R.string.login_reset_password_msg), message(latestAlert()));
         remember(login, "demo", "other@fleet.example");
-        assertEquals(login.getString(R.string.dialog_user_not_found), message(latestDialog()));
+        assertEquals(login.getString(R.string.dialog_user_not_found), message(latestAlert()));
         remember(login, "demo", "not-an-address");
         assertEquals(login.getString(R.string.login_alert_msg_2), ShadowToast.getTextOfLatestToast());
         remember(login, "demo", "");
@@ -248,12 +223,12 @@ public class LoginActivityTest {
     public void languageChoiceIsSavedAndRestartsTheScreen() {
         LoginActivity login = open();
         login.findViewById(R.id.language).performClick();
-        AlertDialog dialog = latestDialog();
+        AlertDialog dialog = latestAlert();
         dialog.getListView().performItemClick(null, 1, 1);
 
         assertEquals(1, SharedPrefencesHelper.getSharedPreferenceInt(context, SharedPrefencesHelper.KEY_LANGUAGE, -1));
         assertTrue(login.isFinishing());
-        assertEquals(LoginActivity.class.getName(), nextActivity(login));
+        assertEquals(LoginActivity.class.getName(), nextScreen(login).getComponent().getClassName());
         LoginActivity restarted = open();
         assertEquals("DE", ((TextView) restarted.findViewById(R.id.language)).getText().toString());
         assertEquals("de", context.getResources().getConfiguration().locale.getLanguage());

@@ -1,10 +1,11 @@
 package com.miberix.seyirmobile.activities;
 
-import static com.miberix.seyirmobile.activities.MainTestSupport.addAccount;
+import static com.miberix.seyirmobile.AppTestSupport.addAccount;
+import static com.miberix.seyirmobile.AppTestSupport.latestAlert;
+import static com.miberix.seyirmobile.AppTestSupport.message;
+import static com.miberix.seyirmobile.AppTestSupport.shown;
+import static com.miberix.seyirmobile.activities.MainTestSupport.addButton;
 import static com.miberix.seyirmobile.activities.MainTestSupport.headerView;
-import static com.miberix.seyirmobile.activities.MainTestSupport.latestAlert;
-import static com.miberix.seyirmobile.activities.MainTestSupport.login;
-import static com.miberix.seyirmobile.activities.MainTestSupport.message;
 import static com.miberix.seyirmobile.activities.MainTestSupport.sessionAlive;
 import static com.miberix.seyirmobile.activities.MainTestSupport.snackText;
 import static com.miberix.seyirmobile.activities.MainTestSupport.started;
@@ -104,17 +105,8 @@ public class MainActivityTest {
         db.areaDao().deleteAll();
     }
 
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
     private static Menu drawerMenu(MainActivity main) {
         return ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
-    }
-
-    private static void pick(MainActivity main, int itemId) {
-        drawerMenu(main).performIdentifierAction(itemId, 0);
-        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the drawer's slide to its end: Robolectric draws no frames, and the slide advances on each draw. */
@@ -139,14 +131,14 @@ public class MainActivityTest {
 
     @Test
     public void drawerOpensEachScreenAfterTheMainScreen() {
-        MainActivity main = login("demo", "demo123");
+        MainActivity main = AppTestSupport.login("demo", "demo123").get();
         assertTrue(shown(main) instanceof MapFragment);
 
         int[] items = {R.id.nav_list, R.id.nav_notifications, R.id.nav_messages, R.id.nav_reports, R.id.nav_settings, R.id.nav_map};
         Class<?>[] screens = {VehiclesFragment.class, NotificationFragment.class, MessagesFragment.class, ReportsFragment.class,
                 SettingsFragment.class, MapFragment.class};
         for (int i = 0; i < items.length; i++) {
-            pick(main, items[i]);
+            AppTestSupport.drawer(main, items[i]);
             assertEquals(screens[i], shown(main).getClass());
             assertEquals(drawerMenu(main).findItem(items[i]).getTitle(), main.getTitle());
         }
@@ -155,13 +147,13 @@ public class MainActivityTest {
     @Test
     public void savedMainScreenOpensFirst() {
         SharedPrefencesHelper.setSharedPreferenceInt(context, SharedPrefencesHelper.KEY_MAIN_SCREEN, 1);
-        MainActivity main = login("demo", "demo123");
+        MainActivity main = AppTestSupport.login("demo", "demo123").get();
         assertTrue(shown(main) instanceof VehiclesFragment);
     }
 
     @Test
     public void viewerSeesOnlyTheMapAndSettings() {
-        Menu menu = drawerMenu(login("viewer", "viewer123"));
+        Menu menu = drawerMenu(AppTestSupport.login("viewer", "viewer123").get());
         assertTrue(menu.getItem(0).isVisible());
         for (int i = 1; i <= 5; i++) {
             assertFalse(menu.getItem(i).isVisible());
@@ -171,10 +163,10 @@ public class MainActivityTest {
 
     @Test
     public void backClosesTheDrawerReturnsToTheMainScreenThenAsksBeforeLeaving() {
-        MainActivity main = login("demo", "demo123");
+        MainActivity main = AppTestSupport.login("demo", "demo123").get();
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
-        pick(main, R.id.nav_reports);
+        AppTestSupport.drawer(main, R.id.nav_reports);
         drawer.openDrawer(GravityCompat.START, false);
 
         main.onBackPressed();
@@ -193,8 +185,8 @@ public class MainActivityTest {
 
     @Test
     public void headerListsTheAccountsAndSwitchesToThePickedOne() throws Exception {
-        MainActivity main = login("demo", "demo123");
-        addAccount(main, "ops", "ops123");
+        MainActivity main = AppTestSupport.login("demo", "demo123").get();
+        addAccount(addButton(main), "ops", "ops123");
         AppTestSupport.waitFor(() -> users.existIfUser("ops") != null);
         assertEquals(main.getString(R.string.main_add_user_msg_1), snackText(main));
         assertFalse(users.existIfUser("ops").isActive());
@@ -237,8 +229,8 @@ public class MainActivityTest {
 
     @Test
     public void unreachableServerLeavesTheAccountsAsTheyAre() {
-        MainActivity main = login("demo", "demo123");
-        addAccount(main, "ops", "ops123");
+        MainActivity main = AppTestSupport.login("demo", "demo123").get();
+        addAccount(addButton(main), "ops", "ops123");
         AppTestSupport.waitFor(() -> users.existIfUser("ops") != null);
         server.stop();
 
@@ -261,24 +253,24 @@ public class MainActivityTest {
 
     @Test
     public void addAccountNeedsBothFieldsAndTheRightPassword() {
-        MainActivity main = login("demo", "demo123");
+        MainActivity main = AppTestSupport.login("demo", "demo123").get();
 
-        addAccount(main, "ops", "");
+        addAccount(addButton(main), "ops", "");
         assertEquals(main.getString(R.string.login_alert_msg_1), ShadowToast.getTextOfLatestToast());
 
-        addAccount(main, "ops", "wrong");
+        addAccount(addButton(main), "ops", "wrong");
         AppTestSupport.waitFor(() -> main.getString(R.string.dialog_user_error_msg_1).equals(message(latestAlert())));
         assertNull(users.existIfUser("ops"));
 
-        addAccount(main, "demo", "demo123");
+        addAccount(addButton(main), "demo", "demo123");
         assertEquals(main.getString(R.string.main_add_user_msg_3), message(latestAlert()));
         assertEquals(1, users.getAll().size());
     }
 
     @Test
     public void logoutThisUserKeepsTheOtherAccount() throws Exception {
-        MainActivity main = login("demo", "demo123");
-        addAccount(main, "ops", "ops123");
+        MainActivity main = AppTestSupport.login("demo", "demo123").get();
+        addAccount(addButton(main), "ops", "ops123");
         AppTestSupport.waitFor(() -> users.existIfUser("ops") != null);
         String demoToken = SharedPrefencesHelper.BEARER_TOKEN;
         fillTables();
@@ -301,18 +293,18 @@ public class MainActivityTest {
 
     @Test
     public void logoutAllEndsEverySessionAndOpensTheLoginScreen() throws Exception {
-        MainActivity main = login("demo", "demo123");
+        MainActivity main = AppTestSupport.login("demo", "demo123").get();
         main.findViewById(R.id.textView7).performClick();
         assertEquals(View.GONE, latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
         latestAlert().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 
-        addAccount(main, "ops", "ops123");
+        addAccount(addButton(main), "ops", "ops123");
         AppTestSupport.waitFor(() -> users.existIfUser("ops") != null);
         String demoToken = users.existIfUser("demo").getBearerToken();
         String opsToken = users.existIfUser("ops").getBearerToken();
         fillTables();
         // The vehicle list listens to the preferences that the logout clears.
-        pick(main, R.id.nav_list);
+        AppTestSupport.drawer(main, R.id.nav_list);
 
         main.findViewById(R.id.textView7).performClick();
         latestAlert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -329,8 +321,8 @@ public class MainActivityTest {
 
     @Test
     public void anExpiredSessionLogsEveryAccountOut() throws Exception {
-        MainActivity main = login("demo", "demo123");
-        addAccount(main, "ops", "ops123");
+        MainActivity main = AppTestSupport.login("demo", "demo123").get();
+        addAccount(addButton(main), "ops", "ops123");
         AppTestSupport.waitFor(() -> users.existIfUser("ops") != null);
         String opsToken = users.existIfUser("ops").getBearerToken();
         endSession(SharedPrefencesHelper.BEARER_TOKEN);
@@ -359,7 +351,7 @@ public class MainActivityTest {
 
     @Test
     public void languageSwitchRestartsTheScreenInThatLanguage() {
-        MainActivity main = login("demo", "demo123");
+        MainActivity main = AppTestSupport.login("demo", "demo123").get();
         main.findViewById(R.id.language).performClick();
         AlertDialog languages = latestAlert();
         assertEquals(3, languages.getListView().getCount());
@@ -375,7 +367,7 @@ public class MainActivityTest {
     @Test
     public void timeZonePromptWhenTheSavedZoneDiffersFromTheDevice() {
         SharedPrefencesHelper.setSharedPreferenceString(context, "time_zone_def", "GMT-12:00");
-        MainActivity main = login("demo", "demo123");
+        MainActivity main = AppTestSupport.login("demo", "demo123").get();
         AlertDialog prompt = latestAlert();
         assertEquals(main.getString(R.string.zaman_dilimini_ayarla), title(prompt));
         prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -409,20 +401,20 @@ public class MainActivityTest {
     @Test
     public void autoStartSettingsAreOfferedOnce() {
         ShadowBuild.setManufacturer("Xiaomi");
-        MainActivity main = login("demo", "demo123");
-        Intent offered = MainTestSupport.nextScreen(main);
+        MainActivity main = AppTestSupport.login("demo", "demo123").get();
+        Intent offered = AppTestSupport.nextScreen(main);
         assertEquals("com.miui.securitycenter", offered.getComponent().getPackageName());
         assertFalse(SharedPrefencesHelper.getSharedPreferenceBoolean(context, SharedPrefencesHelper.KEY_AUTO_START, true));
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNull(MainTestSupport.nextScreen(again));
+        assertNull(AppTestSupport.nextScreen(again));
     }
 
     @Test
     public void adminChangesTheCompanyAndSeesItsVehicles() {
-        assertEquals(View.GONE, login("demo", "demo123").findViewById(R.id.fabCompanies).getVisibility());
+        assertEquals(View.GONE, AppTestSupport.login("demo", "demo123").get().findViewById(R.id.fabCompanies).getVisibility());
 
-        MainActivity main = login("admin.alpha", "admin123");
+        MainActivity main = AppTestSupport.login("admin.alpha", "admin123").get();
         View fab = main.findViewById(R.id.fabCompanies);
         assertEquals(View.VISIBLE, fab.getVisibility());
         fillTables();
@@ -462,7 +454,7 @@ public class MainActivityTest {
 
     @Test
     public void toolbarSearchSuggestsPlatesAndOpensTheVehicle() {
-        MainActivity main = login("demo", "demo123");
+        MainActivity main = AppTestSupport.login("demo", "demo123").get();
         SearchView search = (SearchView) ((Toolbar) main.findViewById(R.id.toolbar))
                 .getMenu().findItem(R.id.search_all).getActionView();
         search.setQuery("ANL", false);

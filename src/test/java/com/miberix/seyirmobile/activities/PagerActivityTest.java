@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J4: the onboarding pages. */
+/** The onboarding pages: next walks them, finish opens the login screen, skip goes back when logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class PagerActivityTest {
 

@@ -34,7 +34,7 @@ import java.util.Arrays;
 
 import fleetserver.FleetServer;
 
-/** J3: the settings screen opened from the login screen. */
+/** The settings screen opened from the login screen: the server address, the language and the app's system settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
@@ -60,10 +60,7 @@ public class SettingsActivityTest {
     private SettingsActivity openFromLogin() {
         LoginActivity login = LoginActivityTest.open();
         login.findViewById(R.id.login_settings).performClick();
-        Intent intent;
-        do {
-            intent = shadowOf(login).getNextStartedActivity();
-        } while (intent.getComponent() == null);
+        Intent intent = AppTestSupport.nextScreen(login);
         assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
@@ -78,7 +75,7 @@ public class SettingsActivityTest {
 
     private static AlertDialog openAddressDialog(SettingsActivity settings) {
         preference(settings, "end_point").performClick();
-        return LoginActivityTest.latestDialog();
+        return AppTestSupport.latestAlert();
     }
 
     private String savedAddress() {
@@ -110,7 +107,7 @@ public class SettingsActivityTest {
         LoginActivity login = LoginActivityTest.open();
         LoginActivityTest.type(login, "demo", "demo123");
         LoginActivityTest.clickLogin(login);
-        assertEquals(MainActivity.class.getName(), LoginActivityTest.nextActivity(login));
+        assertEquals(MainActivity.class.getName(), AppTestSupport.nextScreen(login).getComponent().getClassName());
     }
 
     @Test
@@ -129,7 +126,7 @@ public class SettingsActivityTest {
         SettingsActivity settings = openFromLogin();
         ListPreference zone = (ListPreference) preference(settings, "time_zone");
         zone.performClick();
-        AlertDialog dialog = LoginActivityTest.latestDialog();
+        AlertDialog dialog = AppTestSupport.latestAlert();
         int index = Arrays.asList(settings.getResources().getStringArray(R.array.pref_time_zone_values)).indexOf("GMT+05:30");
         dialog.getListView().performItemClick(null, index, index);
         ShadowLooper.idleMainLooper();

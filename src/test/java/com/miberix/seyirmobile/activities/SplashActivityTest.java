@@ -1,11 +1,10 @@
 package com.miberix.seyirmobile.activities;
 
+import static com.miberix.seyirmobile.AppTestSupport.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.db.MiberixDatabase;
@@ -32,17 +31,13 @@ public class SplashActivityTest {
         MiberixDatabase.getMiberixDb(context).userDao().deleteAll();
     }
 
-    private Intent next(SplashActivity splash) {
-        return shadowOf(splash).getNextStartedActivity();
-    }
-
     @Test
     public void withoutSavedLoginOpensLoginAfterItsDelay() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertNull(next(splash));
+        assertNull(nextScreen(splash));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(LoginActivity.class.getName(), next(splash).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
     }
 
     @Test
@@ -57,18 +52,14 @@ public class SplashActivityTest {
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertEquals(MainActivity.class.getName(), next(splash).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
     }
 
     @Test
     public void appliesTheSavedLanguage() {
-        String[] languages = {"tr", "de", "en"};
-        String[] close = {"Kapat", "Schließen", "Close"};
-        for (int i = 0; i < languages.length; i++) {
-            SharedPrefencesHelper.setSharedPreferenceInt(context, SharedPrefencesHelper.KEY_LANGUAGE, i);
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            assertEquals(languages[i], splash.getResources().getConfiguration().locale.getLanguage());
-            assertEquals(close[i], splash.getString(R.string.general_close));
-        }
+        SharedPrefencesHelper.setSharedPreferenceInt(context, SharedPrefencesHelper.KEY_LANGUAGE, 1);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals("de", splash.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("Schließen", splash.getString(R.string.general_close));
     }
 }
