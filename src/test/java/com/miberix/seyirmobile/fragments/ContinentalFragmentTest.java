@@ -1,12 +1,11 @@
 package com.miberix.seyirmobile.fragments;
 
+import static com.miberix.seyirmobile.AppTestSupport.*;
 import static com.miberix.seyirmobile.fragments.DetailScreens.*;
 import static org.junit.Assert.*;
 
 import android.view.View;
-import android.widget.TextView;
 
-import com.miberix.seyirmobile.AppTestSupport;
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.activities.MainActivity;
 
@@ -17,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.LocalDate;
+
 import fleetserver.FleetServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +27,8 @@ public class ContinentalFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        setServerTime(server, 9, 0);
+        server = startServer();
+        setServerTime(server, LocalDate.now().atTime(9, 0));
     }
 
     @After
@@ -35,19 +36,15 @@ public class ContinentalFragmentTest {
         server.stop();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void tyreGridShowsPressureOrTemperatureAndATapShowsTheTyresLimit() {
-        MainActivity main = login("demo", "demo123");
+        MainActivity main = login("demo", "demo123").get();
         openFromList(main, "34 ANL 101");
         pass(1);
-        clickMenu(main, R.id.continental);
+        menu(main, R.id.continental);
         ContinentalFragment tyres = (ContinentalFragment) shown(main);
         View root = tyres.getView();
-        AppTestSupport.waitFor(() -> !text(root, R.id.a0i0).isEmpty());
+        waitFor(() -> !text(root, R.id.a0i0).isEmpty());
         // A 2-tyre front axle and a 4-tyre rear axle (the seeded truck, driving, so its tyres are warm).
         assertEquals("124", text(root, R.id.a0i0));
         assertEquals("123", text(root, R.id.a0i3));
@@ -55,7 +52,7 @@ public class ContinentalFragmentTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.ax1).getVisibility());
         assertEquals("Tire pressure", text(root, R.id.continentalTitle));
 
-        clickMenu(main, R.id.continental);
+        menu(main, R.id.continental);
         assertEquals("38", text(root, R.id.a0i0));
         assertEquals("Tire temperature", text(root, R.id.continentalTitle));
         assertEquals("Tire pressure", menuItem(main, R.id.continental).getTitle().toString());

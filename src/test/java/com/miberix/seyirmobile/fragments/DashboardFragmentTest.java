@@ -1,12 +1,10 @@
 package com.miberix.seyirmobile.fragments;
 
-import static com.miberix.seyirmobile.fragments.DetailScreens.setServerTime;
+import static com.miberix.seyirmobile.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
-import com.miberix.seyirmobile.AppTestSupport;
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.activities.MainActivity;
 
@@ -15,6 +13,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
 
 import fleetserver.FleetServer;
 
@@ -25,8 +25,8 @@ public class DashboardFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        setServerTime(server, 9, 0);
+        server = startServer();
+        setServerTime(server, LocalDate.now().atTime(9, 0));
     }
 
     @After
@@ -34,16 +34,12 @@ public class DashboardFragmentTest {
         server.stop();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void drawerDashboardShowsTheFleetsCountsLeadersAndTotals() {
-        MainActivity main = AppSession.login("demo", "demo123");
-        View root = AppSession.drawer(main, R.id.nav_dashboard).requireView();
+        MainActivity main = login("demo", "demo123").get();
+        View root = drawer(main, R.id.nav_dashboard).requireView();
         assertEquals(main.getString(R.string.menu_dashboard), main.getTitle().toString());
-        AppTestSupport.waitFor(() -> !text(root, R.id.c5).isEmpty());
+        waitFor(() -> !text(root, R.id.c5).isEmpty());
         // At 9:00 five of the six seeded vehicles are on the road and one is passive.
         assertEquals("5 0 0 1 6", text(root, R.id.c1) + " " + text(root, R.id.c2) + " " + text(root, R.id.c3) + " "
                 + text(root, R.id.c4) + " " + text(root, R.id.c5));

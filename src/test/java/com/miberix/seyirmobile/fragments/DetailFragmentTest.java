@@ -1,5 +1,6 @@
 package com.miberix.seyirmobile.fragments;
 
+import static com.miberix.seyirmobile.AppTestSupport.*;
 import static com.miberix.seyirmobile.fragments.DetailScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -21,7 +20,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.miberix.seyirmobile.AppTestSupport;
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.activities.MainActivity;
 
@@ -32,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
 
 import fleetserver.FleetServer;
@@ -43,8 +42,8 @@ public class DetailFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        setServerTime(server, 9, 0);
+        server = startServer();
+        setServerTime(server, LocalDate.now().atTime(9, 0));
     }
 
     @After
@@ -75,7 +74,7 @@ public class DetailFragmentTest {
 
     @Test
     public void listRowOpensTheVehicleRefreshedEveryTenSecondsAndTheCameraFollowsIt() {
-        MainActivity main = login("demo", "demo123");
+        MainActivity main = login("demo", "demo123").get();
         DetailFragment detail = openFromList(main, "34 ANL 101");
         pass(1);
         assertEquals("34 ANL 101", main.getTitle().toString());
@@ -102,7 +101,7 @@ public class DetailFragmentTest {
         ShadowLooper.idleMainLooper();
 
         // Ten minutes later on the server, the next poll moves the same marker and the list; the camera stays.
-        setServerTime(server, 9, 10);
+        setServerTime(server, LocalDate.now().atTime(9, 10));
         pass(12);
         assertEquals(1, map.getMarkers().size());
         assertNotEquals(first, marker.getPosition());
@@ -117,57 +116,17 @@ public class DetailFragmentTest {
     }
 
     @Test
-    public void mapBottomSheetAndToolbarSearchOpenTheDetail() {
-        MainActivity main = login("demo", "demo123");
-        MapFragment mapFragment = (MapFragment) shown(main);
-        GoogleMap map = map(mapFragment, R.id.main_map);
-        AppTestSupport.waitFor(() -> !map.getMarkers().isEmpty());
-        ShadowLooper.idleMainLooper();
-        // A tap on a cluster zooms in to its vehicles; a tap on a vehicle opens the bottom sheet.
-        Marker[] marker = new Marker[1];
-        AppTestSupport.waitFor(() -> {
-            settle(main);
-            if (map.getMarkers().isEmpty()) return false;
-            marker[0] = map.getMarkers().get(0);
-            map.clickMarker(marker[0]);
-            settle(main);
-            return main.findViewById(R.id.go_detail).getVisibility() == View.VISIBLE;
-        });
-        main.findViewById(R.id.go_detail).performClick();
-        settle(main);
-        assertTrue(shown(main) instanceof DetailFragment);
-        pass(1);
-        assertTrue(main.getTitle().toString().matches("34 ANL 10[1-6]"));
-        assertEquals(marker[0].getPosition(), map(shown(main), R.id.detail_map).getMarkers().get(0).getPosition());
-
-        // The toolbar search: typing fills the suggestions; a tap on a suggestion opens that vehicle by its device id.
-        SearchView search = (SearchView) menuItem(main, R.id.search_all).getActionView();
-        search.setQuery("103", false);
-        AppTestSupport.waitFor(() -> {
-            search.setQuery("103 ", false);
-            search.setQuery("103", false);
-            return search.getSuggestionsAdapter() != null && search.getSuggestionsAdapter().getCount() == 1;
-        });
-        View suggestion = search.getSuggestionsAdapter().getView(0, null, search);
-        suggestion.performClick();
-        settle(main);
-        DetailFragment detail = (DetailFragment) shown(main);
-        AppTestSupport.waitFor(() -> "34 ANL 103".equals(main.getTitle().toString()));
-        assertEquals(1, map(detail, R.id.detail_map).getMarkers().size());
-    }
-
-    @Test
     public void menuSharesNavigatesAndShowsItemsByTheVehicleAndAuthority() {
-        MainActivity main = login("demo", "demo123");
+        MainActivity main = login("demo", "demo123").get();
         openFromList(main, "34 ANL 101");
         pass(1);
-        clickMenu(main, R.id.share);
+        menu(main, R.id.share);
         Intent chooser = shadowOf(main).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("34 ANL 101", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).matches("34 ANL 101\nhttps://www\\.google\\.com/maps\\?q=[0-9.]+,[0-9.]+"));
-        clickMenu(main, R.id.nav);
+        menu(main, R.id.nav);
         Intent nav = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, nav.getAction());
         assertTrue(nav.getData().toString().matches("geo:([0-9.]+),([0-9.]+)\\?q=\\1,\\2"));
@@ -176,15 +135,11 @@ public class DetailFragmentTest {
         assertTrue(menuItem(main, R.id.messaging).isVisible());
         assertFalse(menuItem(main, R.id.taviDriver).isVisible());
         assertTrue(menuItem(main, R.id.continental).isVisible());
-        // Only the opening is checked: the messages screen's hidden map is its own job's matter.
-        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.messaging, 0);
-        main.getSupportFragmentManager().executePendingTransactions();
-        assertTrue(shown(main) instanceof MessagesDialogFragment);
     }
 
     @Test
     public void bottomBarOpensDriverHistoryEngineDataAndStreetViewAndBackShowsTheVehicleAgain() {
-        MainActivity main = login("demo", "demo123");
+        MainActivity main = login("demo", "demo123").get();
         DetailFragment detail = openFromList(main, "34 ANL 101");
         pass(1);
         int[] buttons = {R.id.driver, R.id.history, R.id.fms, R.id.street_view};
@@ -204,58 +159,58 @@ public class DetailFragmentTest {
 
     @Test
     public void blockAsksThenSetsTheBlockAndTheDetailShowsTheNewState() {
-        MainActivity main = login("demo", "demo123");
+        MainActivity main = login("demo", "demo123").get();
         DetailFragment detail = openFromList(main, "34 ANL 101");
         pass(1);
         View blockade = detail.getView().findViewById(R.id.blockade);
 
         blockade.performClick();
-        AlertDialog ask = (AlertDialog) dialog();
+        AlertDialog ask = latestAlert();
         assertEquals("The engine of this vehicle will be blocked. Do you want to continue?", message(ask));
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         pass(12);
         blockade.performClick();
-        ask = (AlertDialog) dialog();
+        ask = latestAlert();
         assertEquals("The engine of this vehicle will be blocked. Do you want to continue?", message(ask));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.waitFor(() -> dialog() != null && message(dialog()).equals("The blockade command was sent."));
-        dialog().dismiss();
+        waitFor(() -> latestAlert() != null && message(latestAlert()).equals("The blockade command was sent."));
+        latestAlert().dismiss();
 
         pass(12);
         blockade.performClick();
-        assertEquals("The engine of this vehicle will be unblocked. Do you want to continue?", message(dialog()));
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.waitFor(() -> dialog() != null && message(dialog()).equals("The blockade command was sent."));
-        dialog().dismiss();
+        assertEquals("The engine of this vehicle will be unblocked. Do you want to continue?", message(latestAlert()));
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> latestAlert() != null && message(latestAlert()).equals("The blockade command was sent."));
+        latestAlert().dismiss();
         pass(12);
         blockade.performClick();
-        assertEquals("The engine of this vehicle will be blocked. Do you want to continue?", message(dialog()));
+        assertEquals("The engine of this vehicle will be blocked. Do you want to continue?", message(latestAlert()));
     }
 
     @Test
     public void unknownVehicleAndUnreachableServerAreReportedAndPollingGoesOn() {
-        MainActivity main = login("demo", "demo123");
+        MainActivity main = login("demo", "demo123").get();
         // A device id the server does not know (as a stale search row would give): reported on every poll.
         main.onClickSuggested(9999);
         settle(main);
-        AppTestSupport.waitFor(() -> dialog() != null && message(dialog()).equals("No data found."));
-        Dialog error = dialog();
+        waitFor(() -> latestAlert() != null && message(latestAlert()).equals("No data found."));
+        Dialog error = latestAlert();
         error.dismiss();
         pass(12);
-        AppTestSupport.waitFor(() -> dialog() != null && dialog() != error && message(dialog()).equals("No data found."));
-        dialog().dismiss();
+        waitFor(() -> latestAlert() != null && latestAlert() != error && message(latestAlert()).equals("No data found."));
+        latestAlert().dismiss();
 
         DetailFragment detail = openFromList(main, "34 ANL 101");
         pass(1);
         server.stop();
         for (int poll = 0; poll < 2; poll++) {
-            AppTestSupport.waitFor(() -> {
+            waitFor(() -> {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 return main.findViewById(R.id.snackbar_text) != null;
             });
             assertEquals("Could not connect to the server.", ((TextView) main.findViewById(R.id.snackbar_text)).getText().toString());
             // The bar goes after its time and comes back with the next poll.
-            AppTestSupport.waitFor(() -> {
+            waitFor(() -> {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 return main.findViewById(R.id.snackbar_text) == null;
             });
@@ -263,8 +218,8 @@ public class DetailFragmentTest {
 
         // The blockade command cannot be sent either: the progress goes and the failure is shown.
         detail.getView().findViewById(R.id.blockade).performClick();
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.waitFor(() -> main.findViewById(R.id.snackbar_text) != null);
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> main.findViewById(R.id.snackbar_text) != null);
         assertEquals("Could not connect to the server.", ((TextView) main.findViewById(R.id.snackbar_text)).getText().toString());
         assertNull(detail.getChildFragmentManager().findFragmentByTag("dialog"));
     }

@@ -1,5 +1,6 @@
 package com.miberix.seyirmobile.fragments;
 
+import static com.miberix.seyirmobile.AppTestSupport.*;
 import static com.miberix.seyirmobile.fragments.DetailScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,6 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.miberix.seyirmobile.AppTestSupport;
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.activities.MainActivity;
 
@@ -34,7 +34,7 @@ public class DriverFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
+        server = startServer();
     }
 
     @After
@@ -50,9 +50,9 @@ public class DriverFragmentTest {
 
     @Test
     public void showsTheDriverAndItsMailAndPhoneTapsStartTheirIntents() throws Exception {
-        MainActivity main = login("demo", "demo123");
+        MainActivity main = login("demo", "demo123").get();
         DriverFragment driver = (DriverFragment) openFromDetail(main, "34 ANL 101", R.id.driver);
-        AppTestSupport.waitFor(() -> findText(driver.getView(), "D-001") != null);
+        waitFor(() -> findText(driver.getView(), "D-001") != null);
         CollapsingToolbarLayout header = (CollapsingToolbarLayout) ((ViewGroup) ((ViewGroup) driver.getView()).getChildAt(0)).getChildAt(0);
         assertEquals("Ahmet Kaya", header.getTitle().toString());
         assertNotNull(findText(driver.getView(), "TR10000001"));
@@ -75,19 +75,19 @@ public class DriverFragmentTest {
 
         // A phone number offers a message or a call; the call asks for its permission first.
         findText(driver.getView(), "05421110001").performClick();
-        choose((AlertDialog) dialog(), 1);
+        choose(latestAlert(), 1);
         Intent sms = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:05421110001", sms.getDataString());
         assertEquals("Sent with Seyir Mobile", sms.getStringExtra("sms_body"));
 
         findText(driver.getView(), "02124440001").performClick();
-        choose((AlertDialog) dialog(), 0);
+        choose(latestAlert(), 0);
         assertNotEquals(Intent.ACTION_CALL, shadowOf(main).getNextStartedActivity().getAction());
         assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, shadowOf(main).getLastRequestedPermission().requestedPermissions);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         findText(driver.getView(), "02124440001").performClick();
-        choose((AlertDialog) dialog(), 0);
+        choose(latestAlert(), 0);
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:02124440001", call.getDataString());

@@ -1,13 +1,12 @@
 package com.miberix.seyirmobile.fragments;
 
+import static com.miberix.seyirmobile.AppTestSupport.*;
 import static com.miberix.seyirmobile.fragments.DetailScreens.*;
 import static org.junit.Assert.*;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.miberix.seyirmobile.AppTestSupport;
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.activities.MainActivity;
 
@@ -16,6 +15,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
 
 import fleetserver.FleetServer;
 
@@ -26,8 +27,8 @@ public class FmsFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        setServerTime(server, 9, 0);
+        server = startServer();
+        setServerTime(server, LocalDate.now().atTime(9, 0));
     }
 
     @After
@@ -37,7 +38,7 @@ public class FmsFragmentTest {
 
     /** The number at the start of a gauge's text ("42 km/h", "1450 rpm"). */
     private static int shown(View root, int id) {
-        return Integer.parseInt(((TextView) root.findViewById(id)).getText().toString().split(" ")[0]);
+        return Integer.parseInt(text(root, id).split(" ")[0]);
     }
 
     private static void assertGauges(View root) {
@@ -47,25 +48,25 @@ public class FmsFragmentTest {
 
     @Test
     public void engineDataShowsOnTheGaugesAndFollowsTheVehicle() {
-        MainActivity main = login("demo", "demo123");
+        MainActivity main = login("demo", "demo123").get();
         FmsFragment fms = (FmsFragment) openFromDetail(main, "34 ANL 101", R.id.fms);
         pass(1);
         View root = fms.getView();
         assertTrue(shown(root, R.id.textView6) > 0);
         assertGauges(root);
-        assertFalse(((TextView) root.findViewById(R.id.fmsAddress)).getText().toString().isEmpty());
+        assertFalse(text(root, R.id.fmsAddress).isEmpty());
         GoogleMap map = map(fms, R.id.fms_map);
         assertEquals(1, map.getMarkers().size());
-        String km = ((TextView) root.findViewById(R.id.fmsTotalKm)).getText().toString();
+        String km = text(root, R.id.fmsTotalKm);
 
-        setServerTime(server, 9, 20);
+        setServerTime(server, LocalDate.now().atTime(9, 20));
         pass(12);
-        assertNotEquals(km, ((TextView) root.findViewById(R.id.fmsTotalKm)).getText().toString());
+        assertNotEquals(km, text(root, R.id.fmsTotalKm));
         assertGauges(root);
         assertEquals(map.getMarkers().get(0).getPosition(), map.getCameraPosition().target);
 
         // back from a screen its menu opens, the new map gets the vehicle's marker again
-        clickMenu(main, R.id.continental);
+        menu(main, R.id.continental);
         main.onBackPressed();
         settle(main);
         pass(12);

@@ -1,5 +1,6 @@
 package com.miberix.seyirmobile.fragments;
 
+import static com.miberix.seyirmobile.AppTestSupport.*;
 import static com.miberix.seyirmobile.fragments.DetailScreens.*;
 import static org.junit.Assert.*;
 
@@ -15,7 +16,6 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.miberix.seyirmobile.AppTestSupport;
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.activities.MainActivity;
 
@@ -24,9 +24,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
@@ -39,13 +41,19 @@ public class HistoryFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        setServerTime(server, 14, 0);
+        server = startServer();
+        setServerTime(server, LocalDate.now().atTime(14, 0));
     }
 
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /** The latest dialog shown, if still showing (date and time pickers included). */
+    private static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     /** Picks the start date {@code daysAgo} days back at 08:00 in the range picker, as its date and time dialogs are used. */
@@ -89,10 +97,10 @@ public class HistoryFragmentTest {
 
     @Test
     public void todaysRouteIsDrawnListedAndPlayedBackAtTheChosenSpeed() {
-        MainActivity main = login("demo", "demo123");
+        MainActivity main = login("demo", "demo123").get();
         HistoryFragment history = (HistoryFragment) openFromDetail(main, "34 ANL 101", R.id.history);
         GoogleMap map = map(history, R.id.history_map);
-        AppTestSupport.waitFor(() -> map.getPolylines().size() == 2);
+        waitFor(() -> map.getPolylines().size() == 2);
         RecyclerView list = history.getView().findViewById(R.id.historyList);
         SeekBar seekBar = history.getView().findViewById(R.id.history_seekbar);
         int points = list.getAdapter().getItemCount();
@@ -108,16 +116,16 @@ public class HistoryFragmentTest {
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertEquals(2, seekBar.getProgress());
         assertEquals(map.getPolylines().get(0).getPoints().get(2), map.getMarkers().get(0).getPosition());
-        clickMenu(main, R.id.speed);
+        menu(main, R.id.speed);
         assertEquals("2x", menuItem(main, R.id.speed).getTitle().toString());
         // The tick already waiting keeps its 1.5 s; the ones after it come every 0.75 s.
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertEquals(3, seekBar.getProgress());
         ShadowLooper.idleMainLooper(750, TimeUnit.MILLISECONDS);
         assertEquals(4, seekBar.getProgress());
-        clickMenu(main, R.id.speed);
+        menu(main, R.id.speed);
         assertEquals("3x", menuItem(main, R.id.speed).getTitle().toString());
-        clickMenu(main, R.id.speed);
+        menu(main, R.id.speed);
         assertEquals("1x", menuItem(main, R.id.speed).getTitle().toString());
         // A tap on a listed point pauses nothing but moves the marker there.
         history.getView().findViewById(R.id.fab_animate).performClick();
@@ -130,13 +138,13 @@ public class HistoryFragmentTest {
 
     @Test
     public void anotherRangeComesFromThePickerWithinThreeDays() {
-        MainActivity main = login("demo", "demo123");
+        MainActivity main = login("demo", "demo123").get();
         HistoryFragment history = (HistoryFragment) openFromDetail(main, "34 ANL 101", R.id.history);
         GoogleMap map = map(history, R.id.history_map);
-        AppTestSupport.waitFor(() -> map.getPolylines().size() == 2);
+        waitFor(() -> map.getPolylines().size() == 2);
         int today = map.getPolylines().get(0).getPoints().size();
 
-        clickMenu(main, R.id.date_range);
+        menu(main, R.id.date_range);
         AlertDialog picker = (AlertDialog) dialog();
         assertEquals("History range", ((android.widget.TextView) picker.findViewById(
                 picker.getContext().getResources().getIdentifier("alertTitle", "id", "android"))).getText().toString());
@@ -145,10 +153,10 @@ public class HistoryFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Please choose a range of at most 3 days.", ShadowToast.getTextOfLatestToast());
 
-        clickMenu(main, R.id.date_range);
+        menu(main, R.id.date_range);
         pickStart(picker, 2);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.waitFor(() -> map.getPolylines().size() == 2 && map.getPolylines().get(0).getPoints().size() > today);
+        waitFor(() -> map.getPolylines().size() == 2 && map.getPolylines().get(0).getPoints().size() > today);
         RecyclerView list = history.getView().findViewById(R.id.historyList);
         assertEquals(map.getPolylines().get(0).getPoints().size(), list.getAdapter().getItemCount());
 
@@ -156,7 +164,7 @@ public class HistoryFragmentTest {
         int toasts = ShadowToast.shownToastCount();
         Calendar day = Calendar.getInstance();
         day.set(day.get(Calendar.YEAR) - 1, Calendar.JANUARY, 2);
-        clickMenu(main, R.id.date_range);
+        menu(main, R.id.date_range);
         pick(picker, 1, day);
         day.add(Calendar.DAY_OF_YEAR, -2);
         pick(picker, 0, day);
@@ -167,13 +175,13 @@ public class HistoryFragmentTest {
 
     @Test
     public void anEmptyDayOpensThePickerAndAnEmptyRangeIsReported() {
-        MainActivity main = login("demo", "demo123");
+        MainActivity main = login("demo", "demo123").get();
         // This vehicle has been parked for a month.
         HistoryFragment history = (HistoryFragment) openFromDetail(main, "34 ANL 106", R.id.history);
-        AppTestSupport.waitFor(() -> dialog() instanceof AlertDialog);
+        waitFor(() -> dialog() instanceof AlertDialog);
         AlertDialog picker = (AlertDialog) dialog();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.waitFor(() -> dialog() != null && dialog() != picker);
+        waitFor(() -> dialog() != null && dialog() != picker);
         Dialog alert = dialog();
         assertEquals("No data was found for the selected criteria.", message(alert));
         assertTrue(map(history, R.id.history_map).getPolylines().isEmpty());

@@ -1,5 +1,7 @@
 package com.miberix.seyirmobile.fragments;
 
+import static com.miberix.seyirmobile.AppTestSupport.*;
+import static com.miberix.seyirmobile.fragments.FleetScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,7 +29,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.miberix.seyirmobile.AppTestSupport;
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.activities.MainActivity;
 import com.miberix.seyirmobile.db.MiberixDatabase;
@@ -64,15 +65,15 @@ public class MapFragmentTest {
 
     /** Logs in with the map as main screen and waits for the vehicles' markers. */
     private void openMap(boolean cluster) throws Exception {
-        server = FleetScreens.server(FleetScreens.AT);
+        server = startServer();
+        setServerTime(server, AT);
         SharedPrefencesHelper.setSharedPreferenceBoolean(context, SharedPrefencesHelper.KEY_CLUSTER_ON, cluster);
-        controller = FleetScreens.login(0);
+        controller = login("demo", "demo123");
         main = controller.get();
-        FleetScreens.layout(main);
-        map = (MapFragment) FleetScreens.shown(main);
-        google = FleetScreens.map(map);
-        AppTestSupport.waitFor(() -> !visible(google).isEmpty());
-        FleetScreens.pass(1);
+        map = (MapFragment) shown(main);
+        google = DetailScreens.map(map, R.id.main_map);
+        waitFor(() -> !visible(google).isEmpty());
+        pass(1);
     }
 
     private static List<Marker> visible(GoogleMap google) {
@@ -100,13 +101,13 @@ public class MapFragmentTest {
 
     /** Waits until the markers rendered (off the main thread) number {@code count}. */
     private static void shows(int count, Supplier<List<Marker>> markers) {
-        AppTestSupport.waitFor(() -> markers.get().size() == count);
+        waitFor(() -> markers.get().size() == count);
     }
 
     @Test
     public void showsARotatedStateIconPerVehicleRefreshedWhileShown() throws Exception {
         openMap(false);
-        List<Vehicle> fleet = FleetScreens.fleet();
+        List<Vehicle> fleet = fleet();
         assertEquals(6, fleet.size());
         shows(6, () -> icons(google));
         shows(12, () -> visible(google));
@@ -120,47 +121,47 @@ public class MapFragmentTest {
         }
 
         // Ten minutes later on the server, the next poll moves the driving vehicles.
-        FleetScreens.later(server, 10);
-        Vehicle moved = FleetScreens.vehicle(FleetScreens.fleet(), "34 ANL 102");
+        setServerTime(server, AT.plusMinutes(10));
+        Vehicle moved = vehicle(fleet(), "34 ANL 102");
         assertNull(iconOf(google, moved));
-        FleetScreens.pass(11);
+        pass(11);
         assertNotNull(iconOf(google, moved));
 
         // No polls while the app is in the background; back in front, the map is refreshed at once.
         controller.pause();
-        FleetScreens.later(server, 10);
-        moved = FleetScreens.vehicle(FleetScreens.fleet(), "34 ANL 102");
-        FleetScreens.pass(25);
+        setServerTime(server, AT.plusMinutes(20));
+        moved = vehicle(fleet(), "34 ANL 102");
+        pass(25);
         assertNull(iconOf(google, moved));
         controller.resume();
         Vehicle now = moved;
-        AppTestSupport.waitFor(() -> iconOf(google, now) != null);
+        waitFor(() -> iconOf(google, now) != null);
     }
 
     @Test
     public void markerTapShowsTheVehicleAndItsDetailButtonOpensDetail() throws Exception {
         openMap(false);
-        Vehicle vehicle = FleetScreens.vehicle(FleetScreens.fleet(), "34 ANL 105");
+        Vehicle vehicle = vehicle(fleet(), "34 ANL 105");
         google.clickMarker(iconOf(google, vehicle));
-        FleetScreens.pass(1);
+        pass(1);
 
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, map.detailSheet.getState());
-        assertEquals("34 ANL 105", FleetScreens.text(main, R.id.plate));
-        assertEquals(vehicle.getAddress(), FleetScreens.text(main, R.id.address));
-        assertEquals(String.valueOf(vehicle.getSpeed()), FleetScreens.text(main, R.id.speed));
+        assertEquals("34 ANL 105", text(map.getView(), R.id.plate));
+        assertEquals(vehicle.getAddress(), text(map.getView(), R.id.address));
+        assertEquals(String.valueOf(vehicle.getSpeed()), text(map.getView(), R.id.speed));
         assertEquals(new LatLng(vehicle.getLatitude(), vehicle.getLongitude()), google.getCameraPosition().target);
         assertEquals(16f, google.getCameraPosition().zoom, 0);
 
         main.findViewById(R.id.go_detail).performClick();
-        FleetScreens.pass(1);
-        assertTrue(FleetScreens.shown(main) instanceof DetailFragment);
+        pass(1);
+        assertTrue(shown(main) instanceof DetailFragment);
         assertEquals("34 ANL 105", main.getTitle().toString());
     }
 
     @Test
     public void clustersOnlySixOrMoreShownItemsAndZoomsToThem() throws Exception {
         openMap(true);
-        List<Vehicle> fleet = FleetScreens.fleet();
+        List<Vehicle> fleet = fleet();
         // Six vehicles give twelve items (icon and plate label each): framed together they make one cluster.
         shows(1, () -> visible(google));
         Marker cluster = visible(google).get(0);
@@ -168,9 +169,9 @@ public class MapFragmentTest {
 
         // Zoomed out by hand, a tap on the cluster zooms to its vehicles.
         google.moveCameraByGesture(CameraUpdateFactory.newLatLngZoom(cluster.getPosition(), 3f));
-        FleetScreens.pass(1);
+        pass(1);
         google.clickMarker(visible(google).get(0));
-        FleetScreens.pass(1);
+        pass(1);
         assertTrue(google.getCameraPosition().zoom > 5);
         for (Vehicle vehicle : fleet)
             assertTrue(google.getProjection().getVisibleRegion().latLngBounds.contains(new LatLng(vehicle.getLatitude(), vehicle.getLongitude())));
@@ -178,18 +179,18 @@ public class MapFragmentTest {
         // Near the maximum zoom nothing clusters; "fit markers" frames them all again, clustered.
         google.moveCameraByGesture(CameraUpdateFactory.newLatLngZoom(cluster.getPosition(), 17f));
         shows(12, () -> visible(google));
-        FleetScreens.menu(main, R.id.fit_markers);
+        menu(main, R.id.fit_markers);
         shows(1, () -> visible(google));
 
         // Framed, the two driving vehicles and the three stopped ones lie apart. Zoomed out so that they fall
         // together, two vehicles are four items, too few to cluster; three are six, clustered.
-        FleetScreens.filter(main, R.id.fab_filter_1);
-        FleetScreens.settle();
+        filter(main, R.id.fab_filter_1);
+        pass(1);
         google.moveCameraByGesture(CameraUpdateFactory.newLatLngZoom(cluster.getPosition(), 3f));
-        FleetScreens.settle();
+        pass(1);
         shows(4, () -> visible(google));
-        FleetScreens.filter(main, R.id.fab_filter_3);
-        FleetScreens.settle();
+        filter(main, R.id.fab_filter_3);
+        pass(1);
         google.moveCameraByGesture(CameraUpdateFactory.newLatLngZoom(cluster.getPosition(), 3f));
         shows(1, () -> visible(google));
     }
@@ -197,27 +198,27 @@ public class MapFragmentTest {
     @Test
     public void filtersByStateAndGroupUntilCleared() throws Exception {
         openMap(false);
-        List<Vehicle> fleet = FleetScreens.fleet();
+        List<Vehicle> fleet = fleet();
 
-        FleetScreens.filter(main, R.id.fab_filter_3);
+        filter(main, R.id.fab_filter_3);
         shows(3, () -> icons(google));
         for (String plate : new String[]{"34 ANL 101", "34 ANL 103", "34 ANL 104"})
-            assertNotNull(iconOf(google, FleetScreens.vehicle(fleet, plate)));
+            assertNotNull(iconOf(google, vehicle(fleet, plate)));
 
         // The group choice comes from the server the first time, then from Room; it replaces the state filter.
-        FleetScreens.filter(main, R.id.fab_filter_5);
-        FleetScreens.pickGroup(map, "Europe Distribution");
+        filter(main, R.id.fab_filter_5);
+        pickGroup(map, "Europe Distribution");
         assertEquals(3, MiberixDatabase.getMiberixDb(context).groupDao().getAllActives().size());
         shows(3, () -> icons(google));
         for (String plate : new String[]{"34 ANL 101", "34 ANL 102", "34 ANL 106"})
-            assertNotNull(iconOf(google, FleetScreens.vehicle(fleet, plate)));
+            assertNotNull(iconOf(google, vehicle(fleet, plate)));
 
         // State and group combine: the one driving vehicle of the group.
-        FleetScreens.filter(main, R.id.fab_filter_1);
+        filter(main, R.id.fab_filter_1);
         shows(1, () -> icons(google));
-        assertNotNull(iconOf(google, FleetScreens.vehicle(fleet, "34 ANL 102")));
+        assertNotNull(iconOf(google, vehicle(fleet, "34 ANL 102")));
 
-        TextView clear = FleetScreens.findText(main.findViewById(R.id.fragment_container), main.getString(R.string.main_clear_filter));
+        TextView clear = findText(main.findViewById(R.id.fragment_container), main.getString(R.string.main_clear_filter));
         assertEquals(View.VISIBLE, clear.getVisibility());
         clear.performClick();
         shows(6, () -> icons(google));
@@ -229,7 +230,7 @@ public class MapFragmentTest {
         openMap(true);
         shows(1, () -> visible(google));
         main.findViewById(R.id.mapFab).performClick();
-        FleetScreens.pass(1);
+        pass(1);
         MapSettingsSheetFragment sheet = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments())
             if (fragment instanceof MapSettingsSheetFragment) sheet = (MapSettingsSheetFragment) fragment;
@@ -258,20 +259,20 @@ public class MapFragmentTest {
 
         dialog.findViewById(R.id.cluster).performClick();
         assertFalse(SharedPrefencesHelper.getSharedPreferenceBoolean(context, SharedPrefencesHelper.KEY_CLUSTER_ON, true));
-        FleetScreens.menu(main, R.id.fit_markers);
+        menu(main, R.id.fit_markers);
         shows(12, () -> visible(google));
 
         dialog.findViewById(R.id.close_sheet).performClick();
-        FleetScreens.pass(1);
+        pass(1);
         assertFalse(dialog.isShowing());
 
         // A map opened later starts from the saved settings.
-        FleetScreens.drawer(main, R.id.nav_list);
-        FleetScreens.drawer(main, R.id.nav_map);
-        FleetScreens.layout(main);
-        GoogleMap reopened = FleetScreens.map(FleetScreens.shown(main));
-        AppTestSupport.waitFor(() -> !visible(reopened).isEmpty());
-        FleetScreens.pass(1);
+        drawer(main, R.id.nav_list);
+        drawer(main, R.id.nav_map);
+        settle(main);
+        GoogleMap reopened = DetailScreens.map(shown(main), R.id.main_map);
+        waitFor(() -> !visible(reopened).isEmpty());
+        pass(1);
         assertTrue(reopened.isTrafficEnabled());
         assertEquals(4, reopened.getMapType());
         shows(12, () -> visible(reopened));
@@ -286,26 +287,26 @@ public class MapFragmentTest {
         CameraPosition before = google.getCameraPosition();
 
         // No fix yet: the icon stays "not fixed" and the camera stays; a second tap turns following off again.
-        FleetScreens.menu(main, R.id.track_me);
-        FleetScreens.pass(1);
+        menu(main, R.id.track_me);
+        pass(1);
         assertEquals(R.drawable.ic_gps_not_fixed_white_24dp, trackIcon());
         assertEquals(before.target, google.getCameraPosition().target);
-        FleetScreens.menu(main, R.id.track_me);
+        menu(main, R.id.track_me);
 
         shadowOf(locationManager).simulateLocation(location(41.05, 29.01, 12f));
-        FleetScreens.pass(1);
+        pass(1);
         assertEquals(before.target, google.getCameraPosition().target);
-        FleetScreens.menu(main, R.id.track_me);
-        FleetScreens.pass(1);
+        menu(main, R.id.track_me);
+        pass(1);
         assertEquals(R.drawable.ic_gps_fixed_white_24dp, trackIcon());
         assertEquals(new LatLng(41.05, 29.01), google.getCameraPosition().target);
         assertEquals(16f, google.getCameraPosition().zoom, 0);
 
         // The camera follows the next fix, and the speed of the fix before it shows.
         shadowOf(locationManager).simulateLocation(location(41.06, 29.02, 20f));
-        FleetScreens.pass(1);
+        pass(1);
         assertEquals(new LatLng(41.06, 29.02), google.getCameraPosition().target);
-        assertNotNull(FleetScreens.findText(main.findViewById(R.id.fragment_container), "12 km/s"));
+        assertNotNull(findText(main.findViewById(R.id.fragment_container), "12 km/s"));
     }
 
     private int trackIcon() {

@@ -1,5 +1,6 @@
 package com.miberix.seyirmobile.fragments;
 
+import static com.miberix.seyirmobile.AppTestSupport.*;
 import static com.miberix.seyirmobile.fragments.DetailScreens.*;
 import static org.junit.Assert.*;
 
@@ -12,7 +13,6 @@ import com.google.android.gms.maps.SupportStreetViewPanoramaFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaLink;
 import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
-import com.miberix.seyirmobile.AppTestSupport;
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.activities.MainActivity;
 
@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.LocalDate;
+
 import fleetserver.FleetServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +34,8 @@ public class StreetViewFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        setServerTime(server, 9, 0);
+        server = startServer();
+        setServerTime(server, LocalDate.now().atTime(9, 0));
     }
 
     @After
@@ -43,13 +45,13 @@ public class StreetViewFragmentTest {
 
     @Test
     public void panoramaAndMapShowTheVehicle() {
-        MainActivity main = login("demo", "demo123");
+        MainActivity main = login("demo", "demo123").get();
         StreetViewFragment street = (StreetViewFragment) openFromDetail(main, "34 ANL 101", R.id.street_view);
         pass(1);
         View root = street.getView();
         GoogleMap map = map(street, R.id.street_map);
         assertEquals(1, map.getMarkers().size());
-        assertFalse(((TextView) root.findViewById(R.id.streetAddress)).getText().toString().isEmpty());
+        assertFalse(text(root, R.id.streetAddress).isEmpty());
         // No imagery at the vehicle: the screen says so.
         TextView notFound = findText(root, "No street view at this location");
         assertEquals(View.VISIBLE, notFound.getVisibility());
@@ -66,12 +68,12 @@ public class StreetViewFragmentTest {
         assertNotEquals(View.VISIBLE, notFound.getVisibility());
 
         // The next poll turns the panorama to the vehicle's heading.
-        setServerTime(server, 9, 10);
+        setServerTime(server, LocalDate.now().atTime(9, 10));
         pass(12);
         assertEquals(map.getMarkers().get(0).getRotation(), panorama[0].getPanoramaCamera().bearing, 0.01);
 
         // back from a screen its menu opens, the new map gets the vehicle's marker again
-        clickMenu(main, R.id.continental);
+        menu(main, R.id.continental);
         main.onBackPressed();
         settle(main);
         pass(12);

@@ -1,5 +1,7 @@
 package com.miberix.seyirmobile.fragments;
 
+import static com.miberix.seyirmobile.AppTestSupport.*;
+import static com.miberix.seyirmobile.fragments.FleetScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,7 +20,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.miberix.seyirmobile.AppTestSupport;
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.activities.MainActivity;
 import com.miberix.seyirmobile.rest.model.Vehicle;
@@ -29,9 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -54,10 +53,12 @@ public class VehiclesFragmentTest {
 
     /** Logs in with the vehicle list as main screen and waits for its rows. */
     private void openList() throws Exception {
-        server = FleetScreens.server(FleetScreens.AT);
-        main = FleetScreens.login(1).get();
+        server = startServer();
+        setServerTime(server, AT);
+        SharedPrefencesHelper.setSharedPreferenceInt(context, SharedPrefencesHelper.KEY_MAIN_SCREEN, 1);
+        main = login("demo", "demo123").get();
         // An answer that comes before the toolbar's search box exists is not shown; the next poll, 10 s on, is.
-        for (int i = 0; i < 12 && !plates().equals(ALL); i++) FleetScreens.pass(1);
+        for (int i = 0; i < 12 && !plates().equals(ALL); i++) pass(1);
         shows(ALL);
     }
 
@@ -67,7 +68,7 @@ public class VehiclesFragmentTest {
 
     /** The rows shown, laid out. */
     private List<View> rows() {
-        FleetScreens.layout(main);
+        layout(list());
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list().getChildCount(); i++) rows.add(list().getChildAt(i));
         return rows;
@@ -81,7 +82,7 @@ public class VehiclesFragmentTest {
 
     /** Waits until the rows show these plates in this order. */
     private void shows(List<String> plates) {
-        AppTestSupport.waitFor(() -> plates().equals(plates));
+        waitFor(() -> plates().equals(plates));
     }
 
     private View row(String plate) {
@@ -90,13 +91,9 @@ public class VehiclesFragmentTest {
         throw new AssertionError(plate);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** The state chips above the list: all, active, idle, stop, passive. */
     private TextView chip(int index) {
-        ViewGroup root = (ViewGroup) FleetScreens.shown(main).getView();
+        ViewGroup root = (ViewGroup) shown(main).getView();
         return (TextView) ((ViewGroup) root.getChildAt(0)).getChildAt(index);
     }
 
@@ -110,7 +107,7 @@ public class VehiclesFragmentTest {
      * A finger pulling the list down from its top. The spinner then moves into place by a view animation, which
      * only runs while frames are drawn, and calls the refresh listener at its end: that call is made here.
      */
-    private void swipeDown() throws Exception {
+    private void swipeDown() {
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipeContainer);
         long time = SystemClock.uptimeMillis();
         swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 500, 200, 0));
@@ -118,42 +115,40 @@ public class VehiclesFragmentTest {
             swipe.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, 500, y, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(time, time + 1300, MotionEvent.ACTION_UP, 500, 1200, 0));
         assertTrue(swipe.isRefreshing());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pullToRefresh(swipe);
     }
 
     @Test
     public void listsEveryVehicleRefreshedEveryTenSecondsAndOnSwipe() throws Exception {
         openList();
-        for (Vehicle vehicle : FleetScreens.fleet()) {
+        for (Vehicle vehicle : fleet()) {
             View row = row(vehicle.getPlate());
-            assertNotNull(FleetScreens.findText(row, vehicle.getAddress()));
+            assertNotNull(findText(row, vehicle.getAddress()));
             assertEquals(vehicle.getSpeed() + " km/h", text(row, R.id.speed));
             assertEquals(vehicle.getDataDateFormattedV3(), text(row, R.id.datatime));
             assertEquals(vehicle.getDriverName(), text(row, R.id.driver));
             assertEquals(vehicle.getTrailerPlate().isEmpty() ? "" : " - " + vehicle.getTrailerPlate(), text(row, R.id.trailer));
         }
         // The cold-chain truck shows its two temperature sensors.
-        Vehicle cold = FleetScreens.vehicle(FleetScreens.fleet(), "34 ANL 101");
-        assertEquals(View.VISIBLE, FleetScreens.findText(row("34 ANL 101"), String.valueOf(cold.getT1())).getVisibility());
-        assertEquals(View.VISIBLE, FleetScreens.findText(row("34 ANL 101"), String.valueOf(cold.getT2())).getVisibility());
-        FleetScreens.pass(1);
+        Vehicle cold = vehicle(fleet(), "34 ANL 101");
+        assertEquals(View.VISIBLE, findText(row("34 ANL 101"), String.valueOf(cold.getT1())).getVisibility());
+        assertEquals(View.VISIBLE, findText(row("34 ANL 101"), String.valueOf(cold.getT2())).getVisibility());
+        pass(1);
         assertEquals(Arrays.asList("6", "2", "0", "3", "1"), chips());
 
         // Ten minutes on, the next poll shows where the driving truck is now.
-        FleetScreens.later(server, 10);
-        String moved = FleetScreens.vehicle(FleetScreens.fleet(), "34 ANL 102").getAddress();
-        FleetScreens.pass(11);
-        assertNotNull(FleetScreens.findText(row("34 ANL 102"), moved));
+        setServerTime(server, AT.plusMinutes(10));
+        String moved = vehicle(fleet(), "34 ANL 102").getAddress();
+        pass(11);
+        assertNotNull(findText(row("34 ANL 102"), moved));
 
         // Pulled down, the list is fetched again at once.
-        FleetScreens.later(server, 5);
-        String pulled = FleetScreens.vehicle(FleetScreens.fleet(), "34 ANL 102").getAddress();
+        setServerTime(server, AT.plusMinutes(15));
+        String pulled = vehicle(fleet(), "34 ANL 102").getAddress();
         assertFalse(pulled.equals(moved));
         swipeDown();
-        FleetScreens.pass(2);
-        assertNotNull(FleetScreens.findText(row("34 ANL 102"), pulled));
+        pass(2);
+        assertNotNull(findText(row("34 ANL 102"), pulled));
     }
 
     @Test
@@ -165,18 +160,18 @@ public class VehiclesFragmentTest {
         shows(ALL);
 
         // A group from the server (Room is empty) replaces the state filter; the chips count the group's vehicles.
-        FleetScreens.menu(main, R.id.group);
-        FleetScreens.pickGroup(FleetScreens.shown(main), "Anatolia and Thrace");
-        FleetScreens.pass(1);
+        menu(main, R.id.group);
+        pickGroup(shown(main), "Anatolia and Thrace");
+        pass(1);
         shows(Arrays.asList("34 ANL 103", "34 ANL 104", "34 ANL 105"));
         assertEquals(Arrays.asList("3", "1", "0", "2", "0"), chips());
         chip(1).performClick();
         shows(Arrays.asList("34 ANL 105"));
 
-        TextView clear = FleetScreens.findText(FleetScreens.shown(main).getView(), main.getString(R.string.main_clear_filter));
+        TextView clear = findText(shown(main).getView(), main.getString(R.string.main_clear_filter));
         assertEquals(View.VISIBLE, clear.getVisibility());
         clear.performClick();
-        FleetScreens.pass(1);
+        pass(1);
         shows(ALL);
         assertEquals(Arrays.asList("6", "2", "0", "3", "1"), chips());
         assertEquals(View.GONE, clear.getVisibility());
@@ -200,20 +195,20 @@ public class VehiclesFragmentTest {
         assertEquals(View.GONE, row.findViewById(R.id.grid_view).getVisibility());
 
         // Fastest first (ties keep their order); newest record first, the passive truck's month-old one last.
-        FleetScreens.menu(main, R.id.speed);
+        menu(main, R.id.speed);
         shows(Arrays.asList("34 ANL 102", "34 ANL 105", "34 ANL 101", "34 ANL 103", "34 ANL 104", "34 ANL 106"));
         assertEquals(1, SharedPrefencesHelper.getSharedPreferenceInt(context, SharedPrefencesHelper.KEY_SORT_TYPE, 0));
-        FleetScreens.menu(main, R.id.datatime);
+        menu(main, R.id.datatime);
         shows(Arrays.asList("34 ANL 102", "34 ANL 105", "34 ANL 101", "34 ANL 103", "34 ANL 104", "34 ANL 106"));
         assertEquals(2, SharedPrefencesHelper.getSharedPreferenceInt(context, SharedPrefencesHelper.KEY_SORT_TYPE, 0));
-        FleetScreens.menu(main, R.id.plate);
+        menu(main, R.id.plate);
         shows(ALL);
         assertEquals(0, SharedPrefencesHelper.getSharedPreferenceInt(context, SharedPrefencesHelper.KEY_SORT_TYPE, 1));
 
-        FleetScreens.menu(main, R.id.driver);
-        FleetScreens.menu(main, R.id.trailer);
-        FleetScreens.menu(main, R.id.detail);
-        FleetScreens.pass(1);
+        menu(main, R.id.driver);
+        menu(main, R.id.trailer);
+        menu(main, R.id.detail);
+        pass(1);
         row = row("34 ANL 101");
         assertEquals(View.GONE, row.findViewById(R.id.driver).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.trailer).getVisibility());
@@ -230,13 +225,13 @@ public class VehiclesFragmentTest {
     public void rowOpensTheVehiclesDetailAndBackReturnsToTheList() throws Exception {
         openList();
         row("34 ANL 103").performClick();
-        FleetScreens.pass(1);
-        assertTrue(FleetScreens.shown(main) instanceof DetailFragment);
+        pass(1);
+        assertTrue(shown(main) instanceof DetailFragment);
         assertEquals("34 ANL 103", main.getTitle().toString());
 
         main.onBackPressed();
-        FleetScreens.pass(1);
-        assertTrue(FleetScreens.shown(main) instanceof VehiclesFragment);
+        pass(1);
+        assertTrue(shown(main) instanceof VehiclesFragment);
         shows(ALL);
     }
 }
