@@ -1,5 +1,6 @@
 package com.miberix.seyirmobile.fragments;
 
+import static com.miberix.seyirmobile.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
@@ -19,7 +19,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.miberix.seyirmobile.AppTestSupport;
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.activities.MainActivity;
 import com.miberix.seyirmobile.db.MiberixDatabase;
@@ -28,8 +27,7 @@ import com.miberix.seyirmobile.rest.model.MessageParameters;
 import com.miberix.seyirmobile.utils.CustomInMessageViewHolder;
 import com.miberix.seyirmobile.utils.CustomOutMessageViewHolder;
 
-import java.time.Clock;
-import java.time.Duration;
+import java.time.LocalDateTime;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +49,7 @@ public class MessagesDialogFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
+        server = startServer();
     }
 
     @After
@@ -61,35 +59,26 @@ public class MessagesDialogFragmentTest {
 
     /** Logs in as demo and opens 34 ANL 101's conversation from the messages list. */
     private void openConversation() {
-        main = AppSession.login("demo", "demo123");
-        RecyclerView list = AppSession.drawer(main, R.id.nav_messages).requireView().findViewById(R.id.messagesRv);
-        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        main = login("demo", "demo123").get();
+        RecyclerView list = drawer(main, R.id.nav_messages).requireView().findViewById(R.id.messagesRv);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
         int row = 0;
-        while (!((TextView) AppSession.row(list, row).findViewById(R.id.dialogName)).getText().toString().equals("34 ANL 101")) {
+        while (!text(row(list, row), R.id.dialogName).equals("34 ANL 101")) {
             row++;
         }
-        AppSession.tap(AppSession.row(list, row));
-        conversation = (MessagesDialogFragment) AppSession.shown(main);
+        tap(row(list, row));
+        conversation = (MessagesDialogFragment) shown(main);
         chat = conversation.requireView().findViewById(R.id.navMessagesList);
         input = conversation.requireView().findViewById(R.id.navMessagesInput);
-        AppTestSupport.waitFor(() -> chat.getAdapter().getItemCount() == 3);
-    }
-
-    private String text(int position) {
-        return ((TextView) AppSession.row(chat, position).findViewById(R.id.messageText)).getText().toString();
+        waitFor(() -> chat.getAdapter().getItemCount() == 3);
     }
 
     /** Types a text and taps send (the input's third view); waits for the conversation to show it. */
     private void send(String text) {
         int before = chat.getAdapter().getItemCount();
         ((EditText) input.getChildAt(1)).setText(text);
-        AppSession.tap(input.getChildAt(2));
-        AppTestSupport.waitFor(() -> chat.getAdapter().getItemCount() == before + 1);
-    }
-
-    /** The server's clock moves on, so the next message is the newest by its time. */
-    private void aMinuteLater() {
-        server.setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofMinutes(1)));
+        tap(input.getChildAt(2));
+        waitFor(() -> chat.getAdapter().getItemCount() == before + 1);
     }
 
     private BottomSheetBehavior<View> sheet() {
@@ -105,7 +94,7 @@ public class MessagesDialogFragmentTest {
 
     /** Taps the newest message and checks the chooser it starts views the point (geo:lat,lng?q=lat,lng). */
     private void assertNewestOpens(double latitude, double longitude) {
-        AppSession.tap(AppSession.row(chat, 0));
+        tap(row(chat, 0));
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -117,21 +106,19 @@ public class MessagesDialogFragmentTest {
         assertEquals(parts[1] + parts[2], parts[4] + parts[5]);
     }
 
-    /** J16: incoming and outgoing messages; a text is sent and shown, an empty text is not sent. */
+    /** Incoming and outgoing messages are shown, and a text typed and sent is shown as the newest. */
     @Test
     public void showsTheConversationAndSendsText() throws Exception {
         openConversation();
         assertEquals("34 ANL 101", main.getTitle().toString());
-        assertEquals("Next delivery", text(0));
+        assertEquals("Next delivery", text(row(chat, 0), R.id.messageText));
         assertTrue(chat.findViewHolderForAdapterPosition(0) instanceof CustomOutMessageViewHolder);
-        assertEquals("OK, loading now.", text(1));
+        assertEquals("OK, loading now.", text(row(chat, 1), R.id.messageText));
         assertTrue(chat.findViewHolderForAdapterPosition(1) instanceof CustomInMessageViewHolder);
-        assertEquals("Load the cold goods at Ambarli first.", text(2));
+        assertEquals("Load the cold goods at Ambarli first.", text(row(chat, 2), R.id.messageText));
 
-        AppSession.tap(input.getChildAt(2));
-        ShadowLooper.idleMainLooper();
         send("On my way?");
-        assertEquals("On my way?", text(0));
+        assertEquals("On my way?", text(row(chat, 0), R.id.messageText));
         assertTrue(chat.findViewHolderForAdapterPosition(0) instanceof CustomOutMessageViewHolder);
         assertEquals("", ((EditText) input.getChildAt(1)).getText().toString());
 
@@ -140,22 +127,22 @@ public class MessagesDialogFragmentTest {
         assertEquals(4, ApiModule.connectMiberix().messages(asked).execute().body().size());
     }
 
-    /** J16: an area picked from the list (Area/All, then Room) is drawn and sent as the message's location. */
+    /** An area picked from the list (Area/All, then Room) is drawn and sent as the message's location. */
     @Test
     public void sendsAPickedAreaAsTheLocation() {
         openConversation();
-        AppSession.tap(input.getChildAt(0));
+        tap(input.getChildAt(0));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet().getState());
 
-        AppSession.tap(conversation.requireView().findViewById(R.id.nav_area));
+        tap(conversation.requireView().findViewById(R.id.nav_area));
         DialogFragment areas = (DialogFragment) conversation.getChildFragmentManager().findFragmentByTag("dialog_selection");
         RecyclerView rows = areas.requireView().findViewById(R.id.dialog_list);
-        AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
         assertEquals(3, MiberixDatabase.getMiberixDb(main).areaDao().getAllActives().size());
         ((SearchView) areas.requireView().findViewById(R.id.search_view_dialogs)).setQuery("levent", false);
         ShadowLooper.idleMainLooper();
         assertEquals(1, rows.getAdapter().getItemCount());
-        AppSession.tap(AppSession.row(rows, 0).findViewById(R.id.name));
+        tap(row(rows, 0).findViewById(R.id.name));
 
         assertNull(conversation.getChildFragmentManager().findFragmentByTag("dialog_selection"));
         assertEquals(View.VISIBLE, conversation.requireView().findViewById(R.id.nav_frame).getVisibility());
@@ -168,17 +155,17 @@ public class MessagesDialogFragmentTest {
         assertNewestOpens(41.079, 29.01);
 
         // A minute later the second pick lists the areas saved in Room; a circle area this time.
-        aMinuteLater();
-        AppSession.tap(conversation.requireView().findViewById(R.id.nav_area));
+        setServerTime(server, LocalDateTime.now(ZONE).plusMinutes(1));
+        tap(conversation.requireView().findViewById(R.id.nav_area));
         DialogFragment again = (DialogFragment) conversation.getChildFragmentManager().findFragmentByTag("dialog_selection");
         RecyclerView saved = again.requireView().findViewById(R.id.dialog_list);
         ShadowLooper.idleMainLooper();
         assertEquals(3, saved.getAdapter().getItemCount());
         int row = 0;
-        while (!((TextView) AppSession.row(saved, row).findViewById(R.id.name)).getText().toString().equals("Ambarli Depot")) {
+        while (!text(row(saved, row), R.id.name).equals("Ambarli Depot")) {
             row++;
         }
-        AppSession.tap(AppSession.row(saved, row).findViewById(R.id.name));
+        tap(row(saved, row).findViewById(R.id.name));
         assertEquals(1, map.getCircles().size());
         assertEquals(main.getColor(R.color.polygon_border), map.getCircles().get(0).getStrokeColor());
         assertEquals(main.getColor(R.color.polygon_fill), map.getCircles().get(0).getFillColor());
@@ -186,12 +173,12 @@ public class MessagesDialogFragmentTest {
         assertNewestOpens(40.9675, 28.69);
     }
 
-    /** J16: a long press on the shown map gives the location of the next message. */
+    /** A long press on the shown map gives the location of the next message. */
     @Test
     public void sendsAPointPressedOnTheMap() {
         openConversation();
-        AppSession.tap(input.getChildAt(0));
-        AppSession.tap(conversation.requireView().findViewById(R.id.nav_map));
+        tap(input.getChildAt(0));
+        tap(conversation.requireView().findViewById(R.id.nav_map));
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet().getState());
         assertEquals(View.VISIBLE, conversation.requireView().findViewById(R.id.nav_frame).getVisibility());
         GoogleMap map = map();
@@ -201,31 +188,31 @@ public class MessagesDialogFragmentTest {
         assertNewestOpens(41.01, 28.95);
 
         // A minute later the next text carries no location: tapping it starts nothing.
-        aMinuteLater();
+        setServerTime(server, LocalDateTime.now(ZONE).plusMinutes(1));
         send("Thanks.");
-        assertEquals("Thanks.", text(0));
-        AppSession.tap(AppSession.row(chat, 0));
+        assertEquals("Thanks.", text(row(chat, 0), R.id.messageText));
+        tap(row(chat, 0));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** J16: the vehicle detail menu's "messaging" item opens that vehicle's conversation. */
+    /** The vehicle detail menu's "messaging" item opens that vehicle's conversation. */
     @Test
     public void opensFromTheVehicleDetailMenu() {
-        main = AppSession.login("demo", "demo123");
-        RecyclerView vehicles = AppSession.drawer(main, R.id.nav_list).requireView().findViewById(R.id.vehicle_rv);
-        AppTestSupport.waitFor(() -> vehicles.getAdapter() != null && vehicles.getAdapter().getItemCount() > 0);
+        main = login("demo", "demo123").get();
+        RecyclerView vehicles = drawer(main, R.id.nav_list).requireView().findViewById(R.id.vehicle_rv);
+        waitFor(() -> vehicles.getAdapter() != null && vehicles.getAdapter().getItemCount() > 0);
         int row = 0;
-        while (!((TextView) AppSession.row(vehicles, row).findViewById(R.id.plate)).getText().toString().equals("34 ANL 102")) {
+        while (!text(row(vehicles, row), R.id.plate).equals("34 ANL 102")) {
             row++;
         }
-        AppSession.tap(AppSession.row(vehicles, row));
-        assertTrue(AppSession.shown(main) instanceof DetailFragment);
+        tap(row(vehicles, row));
+        assertTrue(shown(main) instanceof DetailFragment);
         assertTrue(shadowOf(main).clickMenuItem(R.id.messaging));
         ShadowLooper.idleMainLooper();
-        conversation = (MessagesDialogFragment) AppSession.shown(main);
+        conversation = (MessagesDialogFragment) shown(main);
         assertEquals("34 ANL 102", main.getTitle().toString());
         chat = conversation.requireView().findViewById(R.id.navMessagesList);
-        AppTestSupport.waitFor(() -> chat.getAdapter().getItemCount() == 1);
-        assertEquals("Please call the office.", text(0));
+        waitFor(() -> chat.getAdapter().getItemCount() == 1);
+        assertEquals("Please call the office.", text(row(chat, 0), R.id.messageText));
     }
 }

@@ -1,5 +1,10 @@
 package com.miberix.seyirmobile.fragments;
 
+import static com.miberix.seyirmobile.AppTestSupport.drawer;
+import static com.miberix.seyirmobile.AppTestSupport.row;
+import static com.miberix.seyirmobile.AppTestSupport.shown;
+import static com.miberix.seyirmobile.AppTestSupport.tap;
+import static com.miberix.seyirmobile.AppTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,20 +36,15 @@ import java.util.List;
 
 import de.codecrafters.tableview.SortableTableView;
 
-/** Drives the report screens as a user would: login, drawer, form dialogs, the table. */
+/** Drives the report screens as a user would: drawer, form dialogs, the table. */
 final class ReportsDriver {
 
     final ActivityController<MainActivity> controller;
     final MainActivity activity;
 
-    private ReportsDriver(ActivityController<MainActivity> controller) {
+    ReportsDriver(ActivityController<MainActivity> controller) {
         this.controller = controller;
         this.activity = controller.get();
-    }
-
-    /** Logs in through the login screen and opens the main screen it starts. */
-    static ReportsDriver login(String username, String password) {
-        return new ReportsDriver(AppTestSupport.login(username, password));
     }
 
     static void idle() {
@@ -52,20 +52,13 @@ final class ReportsDriver {
     }
 
     /** Drawer → reports → the report at this row of the list. */
-    void openReport(int row) {
-        activity.onNavigationItemSelected(((com.google.android.material.navigation.NavigationView)
-                activity.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_reports));
-        idle();
-        RecyclerView list = activity.findViewById(R.id.reports_rv);
-        clickRow(list, R.id.title, null, row);
-    }
-
-    Fragment current() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    void openReport(int position) {
+        drawer(activity, R.id.nav_reports);
+        tap(row(activity.findViewById(R.id.reports_rv), position));
     }
 
     void click(int id) {
-        View view = current().requireView().findViewById(id);
+        View view = shown(activity).requireView().findViewById(id);
         assertTrue(view.isEnabled());
         view.performClick();
         idle();
@@ -73,7 +66,7 @@ final class ReportsDriver {
 
     /** The selection dialog (vehicles, groups, areas) the form has open, or null. */
     DialogFragment selectionDialog() {
-        DialogFragment dialog = (DialogFragment) current().getChildFragmentManager().findFragmentByTag("dialog_selection");
+        DialogFragment dialog = (DialogFragment) shown(activity).getChildFragmentManager().findFragmentByTag("dialog_selection");
         return dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing() ? dialog : null;
     }
 
@@ -82,20 +75,20 @@ final class ReportsDriver {
         DialogFragment dialog = selectionDialog();
         assertTrue("no selection dialog open", dialog != null);
         RecyclerView list = dialog.requireView().findViewById(R.id.dialog_list);
-        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         return list;
     }
 
     void chooseVehicle(String plate) {
         click(R.id.select_vehicle);
-        clickRow(selectionList(), R.id.name, plate, -1);
+        clickRow(selectionList(), R.id.name, plate);
     }
 
     void chooseGroups(String... names) {
         click(R.id.select_group);
         RecyclerView list = selectionList();
         for (String name : names) {
-            clickRow(list, R.id.dialog_checkbox, name, -1);
+            clickRow(list, R.id.dialog_checkbox, name);
         }
         selectionDialog().requireView().findViewById(R.id.dialog_filter).performClick();
         idle();
@@ -103,7 +96,7 @@ final class ReportsDriver {
 
     void chooseArea(String name) {
         click(R.id.select_area);
-        clickRow(selectionList(), R.id.name, name, -1);
+        clickRow(selectionList(), R.id.name, name);
     }
 
     /** Sets both ends in the date-range picker and confirms it with its OK button. */
@@ -138,19 +131,19 @@ final class ReportsDriver {
 
     /** Presses the report button and waits until the answer has been handled. */
     void report() {
-        Fragment form = current();
+        Fragment form = shown(activity);
         android.app.Dialog before = ShadowDialog.getLatestDialog();
         int bars = snacks().size();
         click(R.id.btn_report);
-        AppTestSupport.waitFor(() -> current() != form || snacks().size() > bars || ShadowDialog.getLatestDialog() != before
+        waitFor(() -> shown(activity) != form || snacks().size() > bars || ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
         idle();
     }
 
     @SuppressWarnings("unchecked")
     <T> SortableTableView<T> table() {
-        assertTrue(current() instanceof ReportsResultFragment);
-        return (SortableTableView<T>) current().requireView().findViewById(R.id.tableView);
+        assertTrue(shown(activity) instanceof ReportsResultFragment);
+        return (SortableTableView<T>) shown(activity).requireView().findViewById(R.id.tableView);
     }
 
     <T> List<T> rows() {
@@ -164,7 +157,7 @@ final class ReportsDriver {
     }
 
     String text(int id) {
-        return ((TextView) current().requireView().findViewById(id)).getText().toString();
+        return AppTestSupport.text(shown(activity).requireView(), id);
     }
 
     /** The text of the latest error bar shown at the top, or "". */
@@ -190,21 +183,16 @@ final class ReportsDriver {
         }
     }
 
-    /** Lays the list out and clicks the row with this text (or at this position when text is null). */
-    static void clickRow(RecyclerView list, int viewId, String text, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView view = row.findViewById(viewId);
-            if (text == null ? list.getChildAdapterPosition(row) == position : text.contentEquals(view.getText())) {
-                (view.isClickable() ? view : row).performClick();
-                idle();
+    /** Taps the row whose view {@code viewId} shows this text (that view itself when it takes taps). */
+    static void clickRow(RecyclerView list, int viewId, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView view = row(list, i).findViewById(viewId);
+            if (text.contentEquals(view.getText())) {
+                tap(view.isClickable() ? view : row(list, i));
                 return;
             }
         }
-        fail("no row " + (text != null ? text : position));
+        fail("no row " + text);
     }
 
     /** A day of the month before this one, at the given time. */

@@ -1,5 +1,6 @@
 package com.miberix.seyirmobile.fragments;
 
+import static com.miberix.seyirmobile.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -16,7 +17,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.miberix.seyirmobile.AppTestSupport;
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.databinding.FragmentReportsAreaXBinding;
 import com.miberix.seyirmobile.databinding.FragmentReportsMovementXBinding;
@@ -67,8 +67,8 @@ public class ReportsJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        app = ReportsDriver.login("demo", "demo123");
+        server = startServer();
+        app = new ReportsDriver(login("demo", "demo123"));
     }
 
     @After
@@ -119,17 +119,17 @@ public class ReportsJobsTest {
     @Test
     public void movementReportOfOneVehicleOnTheTickedDay() {
         app.openReport(0);
-        assertTrue(app.current() instanceof ReportsMovementFragment);
+        assertTrue(shown(app.activity) instanceof ReportsMovementFragment);
         app.chooseVehicle(PLATE_101);
         app.pickRange(from, to);
         String range = app.text(R.id.select_date);
         Calendar middle = newYear(-1, 12, 0);
         int weekday = (middle.get(Calendar.DAY_OF_WEEK) + 5) % 7;
-        List<View> boxes = checkBoxes(app.current().requireView(), new ArrayList<>());
+        List<View> boxes = checkBoxes(shown(app.activity).requireView(), new ArrayList<>());
         assertEquals(14, boxes.size());
         boxes.get(weekday).performClick();
         boxes.get(7 + 2).performClick();
-        FragmentReportsMovementXBinding form = DataBindingUtil.getBinding(app.current().requireView());
+        FragmentReportsMovementXBinding form = DataBindingUtil.getBinding(shown(app.activity).requireView());
         assertEquals(1, form.getParameters().getDays()[weekday]);
         assertTrue(form.getParameters().isNotifyIgniInfo());
 
@@ -164,7 +164,7 @@ public class ReportsJobsTest {
     @Test
     public void kmReportOfTwoGroupsKeepsItsResultAcrossTheOrientationChange() {
         app.openReport(1);
-        assertTrue(app.current() instanceof ReportsKmFragment);
+        assertTrue(shown(app.activity) instanceof ReportsKmFragment);
         app.chooseGroups("Europe Distribution", "Anatolia and Thrace");
         app.pickRange(from, to);
 
@@ -191,7 +191,7 @@ public class ReportsJobsTest {
         }
         sortsByMoment(1, "dd.MM.yyyy HH:mm:ss", ReportKm::getStartTime);
 
-        ReportsResultFragment result = (ReportsResultFragment) app.current();
+        ReportsResultFragment result = (ReportsResultFragment) shown(app.activity);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, app.activity.getRequestedOrientation());
         Configuration landscape = new Configuration(app.activity.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
@@ -200,20 +200,20 @@ public class ReportsJobsTest {
         app.controller.configurationChange(landscape);
         ReportsDriver.idle();
         assertSame(app.activity, app.controller.get());
-        assertSame(result, app.current());
+        assertSame(result, shown(app.activity));
         assertEquals(rows.size(), app.rows().size());
     }
 
     @Test
     public void areaReportAsksForTheAreaAndSumsTheVisits() {
         app.openReport(2);
-        assertTrue(app.current() instanceof ReportsAreaFragment);
+        assertTrue(shown(app.activity) instanceof ReportsAreaFragment);
         app.chooseGroups("Europe Distribution");
         app.pickRange(from, to);
 
         app.click(R.id.btn_report);
         assertTrue(app.selectionDialog() instanceof AreasDialogFragment);
-        ReportsDriver.clickRow(app.selectionList(), R.id.name, "Ambarli Depot", -1);
+        ReportsDriver.clickRow(app.selectionList(), R.id.name, "Ambarli Depot");
         assertEquals("Ambarli Depot", app.text(R.id.select_area));
         app.report();
 
@@ -242,12 +242,12 @@ public class ReportsJobsTest {
         // back on the form, "just in area" keeps only the visits with a stop
         app.activity.onBackPressed();
         ReportsDriver.idle();
-        assertTrue(app.current() instanceof ReportsAreaFragment);
+        assertTrue(shown(app.activity) instanceof ReportsAreaFragment);
         app.chooseGroups("Europe Distribution");
         app.pickRange(from, to);
         app.chooseArea("Ambarli Depot");
-        checkBoxes(app.current().requireView(), new ArrayList<>()).get(0).performClick();
-        assertTrue(((FragmentReportsAreaXBinding) DataBindingUtil.getBinding(app.current().requireView())).getParameters().isJustInArea());
+        checkBoxes(shown(app.activity).requireView(), new ArrayList<>()).get(0).performClick();
+        assertTrue(((FragmentReportsAreaXBinding) DataBindingUtil.getBinding(shown(app.activity).requireView())).getParameters().isJustInArea());
         app.report();
         // the stand-in's vehicles pass the depot without stopping
         assertEquals(string(R.string.report_null_data), app.snack());
@@ -256,7 +256,7 @@ public class ReportsJobsTest {
     @Test
     public void performanceReportOfAGroupWithItsTotals() {
         app.openReport(3);
-        assertTrue(app.current() instanceof ReportsPerformanceFragment);
+        assertTrue(shown(app.activity) instanceof ReportsPerformanceFragment);
         app.chooseGroups("Cold Chain");
         app.pickRange(from, to);
 
@@ -288,15 +288,15 @@ public class ReportsJobsTest {
     @Test
     public void temperatureReportAtTheChosenFrequency() {
         app.openReport(4);
-        assertTrue(app.current() instanceof ReportsTempSensorFragment);
+        assertTrue(shown(app.activity) instanceof ReportsTempSensorFragment);
         app.click(R.id.select_vehicle);
         // the vehicle list searches by plate
         RecyclerView list = app.selectionList();
         ((SearchView) app.selectionDialog().requireView().findViewById(R.id.search_view_dialogs)).setQuery("101", false);
-        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        ReportsDriver.clickRow(list, R.id.name, PLATE_101, -1);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        ReportsDriver.clickRow(list, R.id.name, PLATE_101);
         app.pickRange(from, to);
-        Spinner frequency = app.current().requireView().findViewById(R.id.data_spinner);
+        Spinner frequency = shown(app.activity).requireView().findViewById(R.id.data_spinner);
         frequency.setSelection(5);
         ReportsDriver.idle();
 
@@ -322,7 +322,7 @@ public class ReportsJobsTest {
     @Test
     public void temperatureSummaryOfAGroupPerVehicleDayAndSensor() {
         app.openReport(5);
-        assertTrue(app.current() instanceof ReportsTempSensorSummaryFragment);
+        assertTrue(shown(app.activity) instanceof ReportsTempSensorSummaryFragment);
         app.chooseGroups("Cold Chain");
         app.pickRange(from, to);
 
@@ -374,15 +374,15 @@ public class ReportsJobsTest {
         app.openReport(1);
         app.chooseVehicle("34 ANL 106");
         app.pickRange(from, to);
-        Object form = app.current();
+        Object form = shown(app.activity);
         app.report();
         assertEquals(string(R.string.report_null_data), app.snack());
-        assertSame(form, app.current());
+        assertSame(form, shown(app.activity));
 
         server.stop();
         server = null;
         app.report();
         assertEquals(string(R.string.dialog_connect_error_msg), app.snack());
-        assertSame(form, app.current());
+        assertSame(form, shown(app.activity));
     }
 }

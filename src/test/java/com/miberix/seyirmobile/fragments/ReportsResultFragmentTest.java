@@ -1,5 +1,7 @@
 package com.miberix.seyirmobile.fragments;
 
+import static com.miberix.seyirmobile.AppTestSupport.login;
+import static com.miberix.seyirmobile.AppTestSupport.startServer;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
@@ -9,10 +11,8 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.miberix.seyirmobile.AppTestSupport;
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.rest.model.ReportArea;
-import com.miberix.seyirmobile.rest.model.ReportKm;
 import com.miberix.seyirmobile.rest.model.ReportMovement;
 import com.miberix.seyirmobile.rest.model.ReportPerformance;
 
@@ -29,7 +29,7 @@ import java.util.List;
 import de.codecrafters.tableview.SortableTableView;
 import fleetserver.FleetServer;
 
-/** The result screen with known rows, opened as the report forms open it: column sorting and footer sums. */
+/** The result screen with known rows, opened as the report forms open it: the sorts and footers the stand-in's rows do not reach. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsResultFragmentTest {
 
@@ -38,8 +38,8 @@ public class ReportsResultFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        app = ReportsDriver.login("demo", "demo123");
+        server = startServer();
+        app = new ReportsDriver(login("demo", "demo123"));
     }
 
     @After
@@ -65,9 +65,9 @@ public class ReportsResultFragmentTest {
         return ((TextView) ((ViewGroup) ((ViewGroup) table.getChildAt(0)).getChildAt(column)).getChildAt(0)).getText().toString();
     }
 
+    /** The movement time column sorts by moment across a month end, and the odometer column by values under 1 km apart. */
     @Test
     public void movementTimeAndOdometerColumnsSortByTheirOwnValues() {
-        // across a month end, and odometers less than 1 km apart
         List<ReportMovement> rows = show("MOVEMENT", "["
                 + "{'statu':1,'trailer':'','speed':40,'engine_speed':1300,'data_date':'2026-11-30T10:00:00','total_km':300.1,'total_fuel':20,'fuel_level':50,'driver':'A','address':'X'},"
                 + "{'statu':1,'trailer':'','speed':50,'engine_speed':1400,'data_date':'2026-11-30T08:00:00','total_km':300.9,'total_fuel':30,'fuel_level':40,'driver':'A','address':'Y'},"
@@ -79,8 +79,6 @@ public class ReportsResultFragmentTest {
         assertEquals(app.activity.getString(R.string.report_col_time), header(table, 4));
         ReportsDriver.sortBy(table, 4);
         assertEquals(Arrays.asList(at8, at10, at12), app.rows());
-        ReportsDriver.sortBy(table, 4);
-        assertEquals(Arrays.asList(at12, at10, at8), app.rows());
 
         assertEquals(app.activity.getString(R.string.report_col_odometer), header(table, 5));
         ReportsDriver.sortBy(table, 5);
@@ -89,22 +87,14 @@ public class ReportsResultFragmentTest {
         assertEquals(Arrays.asList(at8, at12, at10), app.rows());
     }
 
+    /** The area footer's damper count, and the performance footer's averages, engine speeds, fuel and drive and idle times. */
     @Test
     public void footersSumTheRows() {
-        show("KM", "[{'plate':'34 ANL 101','start_time':'2026-11-10T00:00:00','km':1234.56,'odometer':5000},"
-                + "{'plate':'34 ANL 102','start_time':'2026-11-10T00:00:00','km':10,'odometer':7000}]",
-                new TypeToken<ArrayList<ReportKm>>() { });
-        assertEquals("1,244.6", app.text(R.id.tvDailySum));
-
         show("AREA", "[{'plate':'34 ANL 101','start_time':'2026-11-10T06:00:00','stop_time':'2026-11-10T07:02:05','duration':3725,"
                 + "'fuel':1.25,'km':10.04,'max_speed':88,'damper_count':2,'odometer':5000,'driver':'A'},"
                 + "{'plate':'34 ANL 102','start_time':'2026-11-10T08:00:00','stop_time':'2026-11-10T08:10:00','duration':600,"
                 + "'fuel':2.5,'km':5,'max_speed':92,'damper_count':3,'odometer':7000,'driver':'B'}]",
                 new TypeToken<ArrayList<ReportArea>>() { });
-        assertEquals("01:12:05", app.text(R.id.tvWorkSum));
-        assertEquals("3.8", app.text(R.id.tvConsumptionSum));
-        assertEquals("15.0", app.text(R.id.tvKmSum));
-        assertEquals("92", app.text(R.id.tvMaxSpeed));
         assertEquals("5", app.text(R.id.tvTrailerSum));
 
         show("PERFORM", "[{'vehicle':'34 ANL 101','date':'2026-11-10T00:00:00','avg_speed':50,'max_speed':90,'avg_engine_speed':1300,"
@@ -115,12 +105,9 @@ public class ReportsResultFragmentTest {
                 + "'drive_total_fuel':4.5,'idle_total_fuel':0.5,'pto_total_fuel':0,'avg_fuel':25}]",
                 new TypeToken<ArrayList<ReportPerformance>>() { });
         assertEquals("47", app.text(R.id.tvAvgSpeed));
-        assertEquals("90", app.text(R.id.tvMaxSpeed));
         assertEquals("1,250", app.text(R.id.tvAvgEngineSpeed));
         assertEquals("1,450", app.text(R.id.tvMaxEngineSpeed));
-        assertEquals("01:30:00", app.text(R.id.tvWorktime));
         assertEquals("15.0", app.text(R.id.tvConsumption));
-        assertEquals("60.5", app.text(R.id.tvKm));
         assertEquals("7.5 ", app.text(R.id.tvAvgConsumption));
         assertEquals("01:15:00", app.text(R.id.tvDrivetime));
         assertEquals("00:15:00", app.text(R.id.tvIdletime));

@@ -1,13 +1,11 @@
 package com.miberix.seyirmobile.fragments;
 
+import static com.miberix.seyirmobile.AppTestSupport.*;
 import static com.miberix.seyirmobile.fragments.SettingsTestSupport.clickPreference;
-import static com.miberix.seyirmobile.fragments.SettingsTestSupport.current;
-import static com.miberix.seyirmobile.fragments.SettingsTestSupport.latestDialog;
-import static com.miberix.seyirmobile.fragments.SettingsTestSupport.logIn;
 import static com.miberix.seyirmobile.fragments.SettingsTestSupport.openSettings;
-import static com.miberix.seyirmobile.fragments.SettingsTestSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +20,6 @@ import androidx.preference.PreferenceManager;
 import androidx.preference.SwitchPreference;
 
 import com.google.gson.JsonObject;
-import com.miberix.seyirmobile.AppTestSupport;
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.activities.MainActivity;
 import com.miberix.seyirmobile.activities.PagerActivity;
@@ -47,7 +44,7 @@ public class SettingsFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
+        server = startServer();
         SharedPrefencesHelper.setSharedPreferenceString(context, SharedPrefencesHelper.KEY_REGISTRATION_ID, "fcm-token-1");
     }
 
@@ -63,14 +60,14 @@ public class SettingsFragmentTest {
     /** Picks an entry of a list preference's dialog. */
     private static void choose(SettingsFragment settings, String key, int index) {
         clickPreference(settings, key);
-        AlertDialog dialog = latestDialog();
+        AlertDialog dialog = latestAlert();
         dialog.getListView().performItemClick(null, index, index);
         ShadowLooper.idleMainLooper();
     }
 
     @Test
     public void drawerSettingsChangeWhatTheAppReads() {
-        MainActivity main = logIn("demo", "demo123");
+        MainActivity main = login("demo", "demo123").get();
         SettingsFragment settings = openSettings(main);
         assertEquals(main.getString(R.string.settings_title), main.getTitle().toString());
 
@@ -93,14 +90,14 @@ public class SettingsFragmentTest {
 
         clickPreference(settings, "notification");
         JsonObject demo = ServerUsers.user(server, "demo");
-        AppTestSupport.waitFor(() -> demo.has("notificationSettings"));
+        waitFor(() -> demo.has("notificationSettings"));
         JsonObject sent = demo.getAsJsonObject("notificationSettings");
         assertEquals("fcm-token-1", sent.get("reqId").getAsString());
         assertFalse(sent.getAsJsonArray("items").get(0).getAsJsonObject().get("status").getAsBoolean());
         assertTrue(sent.getAsJsonArray("items").get(1).getAsJsonObject().get("status").getAsBoolean());
         assertFalse(((SwitchPreference) settings.findPreference("notification")).isChecked());
         // accepted by the server: the app's own flag follows the switch
-        AppTestSupport.waitFor(() -> !SharedPrefencesHelper.getSharedPreferenceBoolean(context, "notification", true));
+        waitFor(() -> !SharedPrefencesHelper.getSharedPreferenceBoolean(context, "notification", true));
         assertFalse(SharedPrefencesHelper.NOTIFICATION);
 
         clickPreference(settings, "pref_onboard");
@@ -111,42 +108,42 @@ public class SettingsFragmentTest {
         assertEquals("package:" + context.getPackageName(), details.getDataString());
 
         clickPreference(settings, "settings_user");
-        assertTrue(current(main) instanceof UserListFragment);
+        assertTrue(shown(main) instanceof UserListFragment);
 
         // Back from the user list to the settings, and back again to the main screen chosen above.
         main.onBackPressed();
         ShadowLooper.idleMainLooper();
-        assertTrue(current(main) instanceof SettingsFragment);
+        assertTrue(shown(main) instanceof SettingsFragment);
         main.onBackPressed();
         ShadowLooper.idleMainLooper();
-        assertTrue(current(main) instanceof VehiclesFragment);
+        assertTrue(shown(main) instanceof VehiclesFragment);
     }
 
     @Test
     public void serverAddressDialogKeepsOnlyAValidAddress() {
-        MainActivity main = logIn("demo", "demo123");
+        MainActivity main = login("demo", "demo123").get();
         SettingsFragment settings = openSettings(main);
         String address = server.getUrl();
 
         clickPreference(settings, "end_point");
-        AlertDialog dialog = latestDialog();
+        AlertDialog dialog = latestAlert();
         EditText field = dialog.findViewById(R.id.endpoint);
         assertEquals(address, field.getText().toString());
         field.setText("not an address");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(shows(main, main.getString(R.string.server_address_alert)));
+        assertNotNull(findText(main.getWindow().getDecorView(), main.getString(R.string.server_address_alert)));
         assertEquals(address, SharedPrefencesHelper.END_POINT);
 
         clickPreference(settings, "end_point");
-        dialog = latestDialog();
+        dialog = latestAlert();
         ((EditText) dialog.findViewById(R.id.endpoint)).setText(" http://127.0.0.1:9/ ");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("http://127.0.0.1:9/", SharedPrefencesHelper.getSharedPreferenceString(context, "end_point", null));
 
         clickPreference(settings, "end_point");
-        latestDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        latestAlert().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("https://api.example/", SharedPrefencesHelper.END_POINT);
     }
@@ -154,12 +151,12 @@ public class SettingsFragmentTest {
     @Test
     public void rejectedNotificationChangeUnchecksTheSwitch() {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("notification", false).commit();
-        MainActivity main = logIn("demo", "demo123");
+        MainActivity main = login("demo", "demo123").get();
         SettingsFragment settings = openSettings(main);
         // The session has ended on the server: it answers 401.
         SharedPrefencesHelper.setSharedPreferenceString(context, SharedPrefencesHelper.KEY_BEARER_TOKEN, "ended");
         clickPreference(settings, "notification");
-        AppTestSupport.waitFor(() -> context.getSharedPreferences("MiberixMobile", 0).contains("notification"));
+        waitFor(() -> context.getSharedPreferences("MiberixMobile", 0).contains("notification"));
         assertFalse(((SwitchPreference) settings.findPreference("notification")).isChecked());
         assertFalse(SharedPrefencesHelper.NOTIFICATION);
         assertFalse(SharedPrefencesHelper.getSharedPreferenceBoolean(context, "notification", true));

@@ -1,29 +1,23 @@
 package com.miberix.seyirmobile.fragments;
 
-import static com.miberix.seyirmobile.fragments.SettingsTestSupport.addAccount;
+import static com.miberix.seyirmobile.AppTestSupport.*;
 import static com.miberix.seyirmobile.fragments.SettingsTestSupport.clickPreference;
-import static com.miberix.seyirmobile.fragments.SettingsTestSupport.current;
-import static com.miberix.seyirmobile.fragments.SettingsTestSupport.latestDialog;
-import static com.miberix.seyirmobile.fragments.SettingsTestSupport.logIn;
 import static com.miberix.seyirmobile.fragments.SettingsTestSupport.nextDialog;
 import static com.miberix.seyirmobile.fragments.SettingsTestSupport.openSettings;
-import static com.miberix.seyirmobile.fragments.SettingsTestSupport.row;
-import static com.miberix.seyirmobile.fragments.SettingsTestSupport.shows;
 import static com.miberix.seyirmobile.fragments.SettingsTestSupport.unreachableAddress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.miberix.seyirmobile.AppTestSupport;
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.activities.MainActivity;
 import com.miberix.seyirmobile.db.MiberixDatabase;
@@ -52,16 +46,16 @@ public class UserListFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        main = logIn("demo", "demo123");
+        server = startServer();
+        main = login("demo", "demo123").get();
         openUsers();
         addAccount(list.findViewById(R.id.add_user), "ops", "ops123");
-        AppTestSupport.waitFor(() -> userDao.existIfUser("ops") != null);
+        waitFor(() -> userDao.existIfUser("ops") != null);
     }
 
     private void openUsers() {
         clickPreference(openSettings(main), "settings_user");
-        list = current(main).getView();
+        list = shown(main).getView();
     }
 
     @After
@@ -70,7 +64,7 @@ public class UserListFragmentTest {
     }
 
     private String activeName() {
-        return ((TextView) list.findViewById(R.id.user_name)).getText().toString();
+        return text(list, R.id.user_name);
     }
 
     private RecyclerView rows() {
@@ -78,12 +72,12 @@ public class UserListFragmentTest {
     }
 
     private String rowName(int position) {
-        return ((TextView) row(rows(), position).findViewById(R.id.user_name)).getText().toString();
+        return text(row(rows(), position), R.id.user_name);
     }
 
     private void changePassword(String oldPassword, String newPassword) {
         list.findViewById(R.id.btn_password_change).performClick();
-        AlertDialog dialog = latestDialog();
+        AlertDialog dialog = latestAlert();
         ((EditText) dialog.findViewById(R.id.old_password)).setText(oldPassword);
         ((EditText) dialog.findViewById(R.id.new_password)).setText(newPassword);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -92,26 +86,26 @@ public class UserListFragmentTest {
 
     @Test
     public void switchesToAStoredAccountAndDeletesAnother() {
-        assertTrue(current(main) instanceof UserListFragment);
+        assertTrue(shown(main) instanceof UserListFragment);
         assertEquals("demo", activeName());
         assertEquals(1, rows().getAdapter().getItemCount());
         assertEquals("ops", rowName(0));
 
         row(rows(), 0).performClick();
-        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppTestSupport.waitFor(() -> "ops".equals(userDao.getActiveUser().getUsername()));
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "ops".equals(userDao.getActiveUser().getUsername()));
         assertEquals("ops123", SharedPrefencesHelper.PASSWORD);
-        assertTrue(shows(main, "ops" + main.getString(R.string.main_pass_user_msg_2)));
+        assertNotNull(findText(main.getWindow().getDecorView(), "ops" + main.getString(R.string.main_pass_user_msg_2)));
         // A new session sends the app back to its main screen.
         ShadowLooper.idleMainLooper();
-        assertTrue(current(main) instanceof MapFragment);
+        assertTrue(shown(main) instanceof MapFragment);
 
         openUsers();
         assertEquals("ops", activeName());
         assertEquals("demo", rowName(0));
         String demoToken = userDao.existIfUser("demo").getBearerToken();
         assertFalse(ServerUsers.loggedOut(server, demoToken));
-        AlertDialog before = latestDialog();
+        AlertDialog before = latestAlert();
         row(rows(), 0).findViewById(R.id.delete_user).performClick();
         nextDialog(before).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -126,7 +120,7 @@ public class UserListFragmentTest {
         SharedPrefencesHelper.setSharedPreferenceString(context, SharedPrefencesHelper.KEY_END_POINT, unreachableAddress());
         row(rows(), 0).findViewById(R.id.delete_user).performClick();
         String refused = main.getString(R.string.dialog_connect_error_msg);
-        AppTestSupport.waitFor(() -> shows(main, refused));
+        waitFor(() -> findText(main.getWindow().getDecorView(), refused) != null);
         assertEquals("ops", rowName(0));
         assertEquals(2, userDao.getAll().size());
     }
@@ -134,14 +128,14 @@ public class UserListFragmentTest {
     @Test
     public void changesThePasswordOnlyWhenTheOldOneMatches() {
         changePassword("wrong", "demo456");
-        assertTrue(shows(main, main.getString(R.string.users_change_password_msg_1)));
+        assertNotNull(findText(main.getWindow().getDecorView(), main.getString(R.string.users_change_password_msg_1)));
         changePassword("demo123", "  ");
-        assertTrue(shows(main, main.getString(R.string.users_change_password_msg_2)));
+        assertNotNull(findText(main.getWindow().getDecorView(), main.getString(R.string.users_change_password_msg_2)));
         assertEquals("demo123", ServerUsers.user(server, "demo").get("password").getAsString());
 
         changePassword("demo123", "demo456");
-        AppTestSupport.waitFor(() -> "demo456".equals(SharedPrefencesHelper.PASSWORD));
-        assertTrue(shows(main, main.getString(R.string.user_change_password_msg_3)));
+        waitFor(() -> "demo456".equals(SharedPrefencesHelper.PASSWORD));
+        assertNotNull(findText(main.getWindow().getDecorView(), main.getString(R.string.user_change_password_msg_3)));
         assertEquals("demo456", ServerUsers.user(server, "demo").get("password").getAsString());
         assertEquals("demo456", SharedPrefencesHelper.getSharedPreferenceString(context, "password", null));
         assertEquals("demo456", userDao.existIfUser("demo").getPassword());

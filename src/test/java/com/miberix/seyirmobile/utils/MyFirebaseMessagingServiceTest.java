@@ -1,5 +1,6 @@
 package com.miberix.seyirmobile.utils;
 
+import static com.miberix.seyirmobile.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +13,9 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.miberix.seyirmobile.AppTestSupport;
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.activities.MainActivity;
 import com.miberix.seyirmobile.activities.SplashActivity;
-import com.miberix.seyirmobile.fragments.AppSession;
 import com.miberix.seyirmobile.fragments.NotificationFragment;
 
 import org.junit.After;
@@ -27,16 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import java.time.Clock;
 import java.time.LocalDate;
-import java.time.ZoneId;
 
 import fleetserver.FleetServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
-
-    private static final ZoneId ZONE = ZoneId.of("Europe/Istanbul");
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final ShadowNotificationManager notifications =
@@ -56,11 +51,7 @@ public class MyFirebaseMessagingServiceTest {
                 new RemoteMessage.Builder("fleet@fcm.googleapis.com").addData("message_title", title).addData("message_body", body).build());
     }
 
-    private void at(int hour) {
-        server.setClock(Clock.fixed(LocalDate.now(ZONE).atTime(hour, 0).atZone(ZONE).toInstant(), ZONE));
-    }
-
-    /** J21: a new token is kept; logged out, a push shows a notification whose tap starts the splash screen. */
+    /** A new token is kept; logged out, a push shows a notification whose tap starts the splash screen. */
     @Test
     public void keepsTheTokenAndLoggedOutOpensTheSplash() {
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("token-1");
@@ -74,31 +65,31 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     /**
-     * J21: logged in with the alarms open, a push shows a notification and refreshes the list; its tap opens the
+     * Logged in with the alarms open, a push shows a notification and refreshes the list; its tap opens the
      * alarms, which clears the notification.
      */
     @Test
     public void loggedInRefreshesTheAlarmsAndOpensThem() throws Exception {
         System.setProperty("robolectric.validateReceiverExportFlags", "true");
         try {
-            server = AppTestSupport.startServer();
-            at(9);
-            MainActivity main = AppSession.login("demo", "demo123");
-            RecyclerView list = AppSession.drawer(main, R.id.nav_notifications).requireView().findViewById(R.id.notification_list);
-            AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 4);
+            server = startServer();
+            setServerTime(server, LocalDate.now(ZONE).atTime(9, 0));
+            MainActivity main = login("demo", "demo123").get();
+            RecyclerView list = drawer(main, R.id.nav_notifications).requireView().findViewById(R.id.notification_list);
+            waitFor(() -> list.getAdapter().getItemCount() == 4);
 
-            at(12);
+            setServerTime(server, LocalDate.now(ZONE).atTime(12, 0));
             push("34 ANL 101", "11:50|Idle alarm");
             Notification notification = notifications.getAllNotifications().get(0);
             assertEquals("10001", notification.getChannelId());
             assertEquals("34 ANL 101", shadowOf(notification).getContentTitle().toString());
             assertEquals("Idle alarm", shadowOf(notification).getContentText().toString());
-            AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 6);
+            waitFor(() -> list.getAdapter().getItemCount() == 6);
 
             Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
             assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
             MainActivity opened = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
-            assertTrue(AppSession.shown(opened) instanceof NotificationFragment);
+            assertTrue(shown(opened) instanceof NotificationFragment);
             assertEquals(0, notifications.size());
         } finally {
             System.clearProperty("robolectric.validateReceiverExportFlags");
