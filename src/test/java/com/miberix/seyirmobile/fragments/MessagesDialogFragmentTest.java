@@ -16,7 +16,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.miberix.seyirmobile.R;
@@ -85,13 +84,6 @@ public class MessagesDialogFragmentTest {
         return BottomSheetBehavior.from(conversation.requireView().findViewById(R.id.nav_bottom_sheet));
     }
 
-    private GoogleMap map() {
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) conversation.getChildFragmentManager().findFragmentById(R.id.navi_map)).getMapAsync(m -> map[0] = m);
-        ShadowLooper.idleMainLooper();
-        return map[0];
-    }
-
     /** Taps the newest message and checks the chooser it starts views the point (geo:lat,lng?q=lat,lng). */
     private void assertNewestOpens(double latitude, double longitude) {
         tap(row(chat, 0));
@@ -146,7 +138,7 @@ public class MessagesDialogFragmentTest {
 
         assertNull(conversation.getChildFragmentManager().findFragmentByTag("dialog_selection"));
         assertEquals(View.VISIBLE, conversation.requireView().findViewById(R.id.nav_frame).getVisibility());
-        GoogleMap map = map();
+        GoogleMap map = DetailScreens.map(conversation, R.id.navi_map);
         assertEquals(1, map.getPolygons().size());
         assertEquals(main.getColor(R.color.polygon_border), map.getPolygons().get(0).getStrokeColor());
         assertEquals(main.getColor(R.color.polygon_fill), map.getPolygons().get(0).getFillColor());
@@ -181,7 +173,7 @@ public class MessagesDialogFragmentTest {
         tap(conversation.requireView().findViewById(R.id.nav_map));
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet().getState());
         assertEquals(View.VISIBLE, conversation.requireView().findViewById(R.id.nav_frame).getVisibility());
-        GoogleMap map = map();
+        GoogleMap map = DetailScreens.map(conversation, R.id.navi_map);
         map.longClickMap(new LatLng(41.01, 28.95));
         assertEquals(main.getString(R.string.nav_marker_title), map.getMarkers().get(0).getTitle());
         send("Meet me here.");
