@@ -216,6 +216,7 @@ public class LoginActivity extends AppCompatActivity {
                 if (userTbl == null) {
                     dao.insert(new UserTbl(userBind.getUsername(), userBind.getPassword(), Objects.requireNonNull(response.body()), true));
                 } else {
+                    userTbl.password = userBind.getPassword();
                     userTbl.setAccessToken(Objects.requireNonNull(response.body()).getAccessToken());
                     userTbl.setRefreshToken(response.body().getRefreshToken());
                     userTbl.setBearerToken(response.body().getBearerToken());
