@@ -733,7 +733,7 @@ public class MainActivity extends AppCompatActivity implements
 					setSharedPreferenceBoolean(MainActivity.this, "updated_users",
 							!getSharedPreferenceBoolean(MainActivity.this, "updated_users", false));
 					DialogUtils.successSnack(MainActivity.this,passUser.getUsername() + getString(R.string.main_pass_user_msg_2));
-					if (passUser.getAdmin()) {
+					if (activeUser.getAdmin()) {
 						fabCompanies.show();
 					}else {
 						fabCompanies.hide();
@@ -1006,6 +1006,9 @@ public class MainActivity extends AppCompatActivity implements
 	@Override
 	public boolean onQueryTextChange(String newText) {
 		Cursor cursor = getListCursor(newText);
+		if (searchView.getSuggestionsAdapter() != null) {
+			searchView.getSuggestionsAdapter().changeCursor(null);
+		}
 
 		VehiclesCursorAdapter cursorAdapter = new VehiclesCursorAdapter(this, cursor, this);
 
@@ -1215,9 +1218,9 @@ public class MainActivity extends AppCompatActivity implements
 	}
 
 	private void requestPermissions() {
-		if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)!= PackageManager.PERMISSION_GRANTED) {
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED) {
 
-			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
 					REQUEST_PERMISSIONS_REQUEST_CODE);
 		}
 	}
@@ -1228,7 +1231,7 @@ public class MainActivity extends AppCompatActivity implements
 										   @NonNull int[] grantResults) {
 		if (requestCode == REQUEST_PERMISSIONS_REQUEST_CODE) {
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-				if (mRequestingLocationUpdates) {
+				if (!mRequestingLocationUpdates) {
 					startLocationUpdates();
 				}
 			}
