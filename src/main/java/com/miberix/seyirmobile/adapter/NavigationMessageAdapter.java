@@ -106,6 +106,9 @@ public class NavigationMessageAdapter extends BaseAdapter {
         if(chatMessage.get_MessageType().equals("4")) {
             holder.imgTask.setImageResource(R.drawable.mesg_nuvi_task);
             holder.tvWorkName.setText(chatMessage.get_WorkName());
+        } else {
+            holder.imgTask.setImageDrawable(null);
+            holder.tvWorkName.setText("");
         }
 
         return convertView;
