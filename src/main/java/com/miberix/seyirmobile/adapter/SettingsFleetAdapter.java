@@ -47,10 +47,13 @@ public class SettingsFleetAdapter extends ArrayAdapter<tbl_Users> {
 
         // Exclude the current fleet
         assert user != null;
-        // Fields are written only for users that are not active.
+        // Fields are filled only for users that are not active; the active user's row is cleared.
         if (!user.getUser_is_active()) {
             holder.rowUserName.setText(user.getUser_name());
             holder.rowFleetName.setText(user.getUser_fleet());
+        } else {
+            holder.rowUserName.setText("");
+            holder.rowFleetName.setText("");
         }
 
         return row;
