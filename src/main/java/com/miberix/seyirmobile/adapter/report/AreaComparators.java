@@ -55,19 +55,19 @@ public class AreaComparators {
     }
 
     /**
-     * The double difference is truncated to int, so gaps under 1 count as equal: 1200.4 and 1200.9
-     * tie.
+     * Values are compared as doubles, so gaps under 1 keep their order: 1200.4 sorts before
+     * 1200.9.
      */
     private static class AreaOdometerComparator implements Comparator<ReportArea> {
 
         @Override
-        public int compare(ReportArea lhs, ReportArea rhs) { return (int) (lhs.get_Kmcounter() - rhs.get_Kmcounter()); }
+        public int compare(ReportArea lhs, ReportArea rhs) { return Double.compare(lhs.get_Kmcounter(), rhs.get_Kmcounter()); }
     }
 
     private static class AreaKmComparator implements Comparator<ReportArea> {
 
         @Override
-        public int compare(ReportArea lhs, ReportArea rhs) { return (int) (lhs.get_Km() - rhs.get_Km()); }
+        public int compare(ReportArea lhs, ReportArea rhs) { return Double.compare(lhs.get_Km(), rhs.get_Km()); }
     }
 
     /**
