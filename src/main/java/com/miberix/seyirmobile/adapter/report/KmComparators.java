@@ -31,8 +31,8 @@ public class KmComparators {
 
         @Override
         public int compare(ReportKm lhs, ReportKm rhs) {
-            // The difference is truncated to int, so values less than 1 apart compare equal.
-            return (int) (lhs.get_kmKmeter() - rhs.get_kmKmeter());
+            // Compares the full values, fractions of a km included.
+            return Double.compare(lhs.get_kmKmeter(), rhs.get_kmKmeter());
         }
     }
 
@@ -40,7 +40,7 @@ public class KmComparators {
 
         @Override
         public int compare(ReportKm lhs, ReportKm rhs) {
-            return (int) (lhs.get_kmKmcounter() - rhs.get_kmKmcounter());
+            return Double.compare(lhs.get_kmKmcounter(), rhs.get_kmKmcounter());
         }
     }
 
