@@ -94,7 +94,7 @@ public class PerformanceComparators
 
         @Override
         public int compare(ReportPerformance item1, ReportPerformance item2) {
-            return (int) (item1.get_PtoTotalFuel() - item2.get_PtoTotalFuel());
+            return Double.compare(item1.get_PtoTotalFuel(), item2.get_PtoTotalFuel());
         }
     }
 
@@ -114,7 +114,7 @@ public class PerformanceComparators
 
         @Override
         public int compare(ReportPerformance item1, ReportPerformance item2) {
-            return (int) (item1.get_IdleTotalFuel() - item2.get_IdleTotalFuel());
+            return Double.compare(item1.get_IdleTotalFuel(), item2.get_IdleTotalFuel());
         }
     }
 
@@ -134,7 +134,7 @@ public class PerformanceComparators
 
         @Override
         public int compare(ReportPerformance item1, ReportPerformance item2) {
-            return (int)(item1.get_DriveTotalFuel() - item2.get_DriveTotalFuel());
+            return Double.compare(item1.get_DriveTotalFuel(), item2.get_DriveTotalFuel());
         }
     }
 
@@ -150,7 +150,7 @@ public class PerformanceComparators
 
         @Override
         public int compare(ReportPerformance item1, ReportPerformance item2) {
-            return (int)(item1.get_AvgFuel() - item2.get_AvgFuel());
+            return Double.compare(item1.get_AvgFuel(), item2.get_AvgFuel());
         }
     }
 
@@ -166,7 +166,7 @@ public class PerformanceComparators
 
         @Override
         public int compare(ReportPerformance item1, ReportPerformance item2) {
-            return (int)(item1.get_TotalFuel() - item2.get_TotalFuel());
+            return Double.compare(item1.get_TotalFuel(), item2.get_TotalFuel());
         }
     }
 
