@@ -45,8 +45,9 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
                 // An empty query restores the full list. Otherwise a row matches when its message
                 // or vehicle text contains the query, ignoring case, so "abc" matches "xABCy".
                 String charString = charSequence.toString();
+                List<NavMessage> result;
                 if (charString.isEmpty()) {
-                    filteredMessages = messages;
+                    result = messages;
                 } else {
                     List<NavMessage> filteredList = new ArrayList<>();
                     for (NavMessage row : messages) {
@@ -55,11 +56,11 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
                             filteredList.add(row);
                         }
                     }
-                    filteredMessages = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredMessages;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -124,8 +125,9 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
         @Override
         public void onClick(View view) {
             // Clicks do nothing when no listener was given.
-            if (listener != null)
-                listener.onMessageClicked(filteredMessages.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION)
+                listener.onMessageClicked(filteredMessages.get(position));
         }
     }
 }
