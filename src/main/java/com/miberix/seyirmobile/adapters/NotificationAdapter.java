@@ -81,13 +81,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Alarm> result;
                 // An empty query restores the full list. Otherwise a row matches when its title or
                 // content contains the query, ignoring case.
                 if (charString.isEmpty()) {
-                    filteredList = list;
+                    result = list;
                 } else {
-                    // This local shadows the field inside the else block, which is why the field
-                    // is assigned through NotificationAdapter.this below.
+                    // This local shadows the field inside the else block. The field itself is only
+                    // replaced in publishResults.
                     List<Alarm> filteredList = new ArrayList<>();
                     for (Alarm row : list) {
                         if (row.getAlarmTitle().toLowerCase().contains(charString.toLowerCase())
@@ -96,13 +97,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         }
                     }
 
-                    NotificationAdapter.this.filteredList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                // The local is out of scope here, so this reads the field, which either branch
-                // above has just set.
-                filterResults.values = filteredList;
+                // This reads the result, which either branch above has just set.
+                filterResults.values = result;
                 return filterResults;
             }
 
