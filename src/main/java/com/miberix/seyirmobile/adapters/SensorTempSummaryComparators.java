@@ -116,9 +116,9 @@ class SensorTempSummaryComparators {
 
         @Override
         public int compare(ReportSensorTempSummary rps, ReportSensorTempSummary rps2) {
-            // The double difference is cast to int, which drops any fraction toward zero. For
-            // example, 7.0 minus 5.0 returns 2. The T2 to T8 comparators below work the same way.
-            return (int) (rps.getT1() - rps2.getT1());
+            // The readings are compared as values, so fractions count. For example, 0.6 sorts
+            // after 0.0. The T2 to T8 comparators below work the same way.
+            return Double.compare(rps.getT1(), rps2.getT1());
 
         }
     }
@@ -127,7 +127,7 @@ class SensorTempSummaryComparators {
 
         @Override
         public int compare(ReportSensorTempSummary rps, ReportSensorTempSummary rps2) {
-            return (int) (rps.getT2() - rps2.getT2());
+            return Double.compare(rps.getT2(), rps2.getT2());
 
         }
     }
@@ -136,7 +136,7 @@ class SensorTempSummaryComparators {
 
         @Override
         public int compare(ReportSensorTempSummary rps, ReportSensorTempSummary rps2) {
-            return (int) (rps.getT3() - rps2.getT3());
+            return Double.compare(rps.getT3(), rps2.getT3());
 
         }
     }
@@ -145,7 +145,7 @@ class SensorTempSummaryComparators {
 
         @Override
         public int compare(ReportSensorTempSummary rps, ReportSensorTempSummary rps2) {
-            return (int) (rps.getT4() - rps2.getT4());
+            return Double.compare(rps.getT4(), rps2.getT4());
 
         }
     }
@@ -154,7 +154,7 @@ class SensorTempSummaryComparators {
 
         @Override
         public int compare(ReportSensorTempSummary rps, ReportSensorTempSummary rps2) {
-            return (int) (rps.getT5() - rps2.getT5());
+            return Double.compare(rps.getT5(), rps2.getT5());
 
         }
     }
@@ -163,7 +163,7 @@ class SensorTempSummaryComparators {
 
         @Override
         public int compare(ReportSensorTempSummary rps, ReportSensorTempSummary rps2) {
-            return (int) (rps.getT6() - rps2.getT6());
+            return Double.compare(rps.getT6(), rps2.getT6());
 
         }
     }
@@ -172,7 +172,7 @@ class SensorTempSummaryComparators {
 
         @Override
         public int compare(ReportSensorTempSummary rps, ReportSensorTempSummary rps2) {
-            return (int) (rps.getT7() - rps2.getT7());
+            return Double.compare(rps.getT7(), rps2.getT7());
 
         }
     }
@@ -181,7 +181,7 @@ class SensorTempSummaryComparators {
 
         @Override
         public int compare(ReportSensorTempSummary rps, ReportSensorTempSummary rps2) {
-            return (int) (rps.getT8() - rps2.getT8());
+            return Double.compare(rps.getT8(), rps2.getT8());
 
         }
     }
