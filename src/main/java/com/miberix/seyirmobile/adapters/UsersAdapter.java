@@ -74,13 +74,14 @@ public class UsersAdapter extends RecyclerView.Adapter<UsersAdapter.MyViewHolder
 
         @Override
         public void onClick(View v) {
-            if (listener != null) {
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
                 // The delete button reports a delete. Any other click on the row reports a plain
                 // selection of the user at the holder's current position.
                 if (v.getId() == R.id.delete_user) {
-                    listener.onUserDeleteClicked(users.get(getAdapterPosition()));
+                    listener.onUserDeleteClicked(users.get(position));
                 } else {
-                    listener.onUserClicked(users.get(getAdapterPosition()));
+                    listener.onUserClicked(users.get(position));
                 }
             }
         }
