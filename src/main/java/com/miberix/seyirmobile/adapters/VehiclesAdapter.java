@@ -21,10 +21,11 @@ import com.miberix.seyirmobile.rest.model.Vehicle;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 import java.util.stream.Collectors;
 
 /**
@@ -56,8 +57,9 @@ public class VehiclesAdapter extends RecyclerView.Adapter<VehiclesAdapter.MyView
                 String charString = charSequence.toString();
                 // An empty query shows every vehicle by pointing at the same list object, not a
                 // copy.
+                List<Vehicle> result;
                 if (charString.isEmpty()) {
-                    filteredVehicles = vehicles;
+                    result = vehicles;
                 } else {
                     List<Vehicle> filteredList = new ArrayList<>();
                     for (Vehicle row : vehicles) {
@@ -69,11 +71,11 @@ public class VehiclesAdapter extends RecyclerView.Adapter<VehiclesAdapter.MyView
                         }
                     }
 
-                    filteredVehicles = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredVehicles;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -96,22 +98,25 @@ public class VehiclesAdapter extends RecyclerView.Adapter<VehiclesAdapter.MyView
     public void setData(List<Vehicle> vehicles, int type, int sortType, ArrayList<String> groupList, boolean isCompanySelected) {
         if (vehicles != null) {
             if (isCompanySelected) {
+                // Each entry holds one group's plates joined by commas, so a plate is matched
+                // whole against the split list.
+                List<String> plates = Arrays.asList(String.join(",", groupList).split(","));
                 // Streams need API 24 (N). The loop branch gives the same selection on older
                 // devices.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     this.vehicles = vehicles.stream()
-                            .filter(vehicle1 -> groupList.toString().contains(vehicle1.getPlateGroup()))
+                            .filter(vehicle1 -> plates.contains(vehicle1.getPlateGroup()))
                             .collect(Collectors.toList());
                     // This collects a second, separate list, so sorting filteredVehicles leaves
                     // the order of vehicles untouched. The loop branch shares one list between
                     // both fields.
                     this.filteredVehicles = vehicles.stream()
-                            .filter(vehicle1 -> groupList.toString().contains(vehicle1.getPlateGroup()))
+                            .filter(vehicle1 -> plates.contains(vehicle1.getPlateGroup()))
                             .collect(Collectors.toList());
                 } else {
                     List<Vehicle> newVehicleList = new ArrayList<>();
                     for (Vehicle vehicle1 : vehicles) {
-                        if (groupList.toString().contains(vehicle1.getPlateGroup())) {
+                        if (plates.contains(vehicle1.getPlateGroup())) {
                             newVehicleList.add(vehicle1);
                         }
                     }
@@ -156,16 +161,24 @@ public class VehiclesAdapter extends RecyclerView.Adapter<VehiclesAdapter.MyView
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat sdfList = new SimpleDateFormat("HH:mm:ss dd.MM.yyyy", Locale.getDefault());
 
                 Collections.sort(filteredVehicles, (v1, v2) -> {
-                    try {
-                        return Objects.requireNonNull(sdfList.parse(v2.getDataDateFormattedV3Sort())).
-                                compareTo(sdfList.parse(v1.getDataDateFormattedV3Sort()));
-                    } catch (ParseException e) {
-                        e.printStackTrace();
+                    Date d1 = parseSortDate(sdfList, v1.getDataDateFormattedV3Sort());
+                    Date d2 = parseSortDate(sdfList, v2.getDataDateFormattedV3Sort());
+                    if (d1 == null || d2 == null) {
+                        return d1 == null ? (d2 == null ? 0 : 1) : -1;
                     }
-                    return -1;
+                    return d2.compareTo(d1);
                 });
             }
             notifyDataSetChanged();
+        }
+    }
+
+    private static Date parseSortDate(SimpleDateFormat format, String text) {
+        try {
+            return format.parse(text);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return null;
         }
     }
 
@@ -234,8 +247,9 @@ public class VehiclesAdapter extends RecyclerView.Adapter<VehiclesAdapter.MyView
         @Override
         public void onClick(View view) {
             // A click reports the vehicle at the holder's current position in the filtered list.
-            if (listener != null)
-                listener.onVehicleClicked(filteredVehicles.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION)
+                listener.onVehicleClicked(filteredVehicles.get(position));
         }
     }
 }
