@@ -153,7 +153,9 @@ public class FragmentHistoryXBindingImpl extends FragmentHistoryXBinding impleme
     }
     @Override
     public void setVehicle(@Nullable com.miberix.seyirmobile.rest.model.Vehicle Vehicle) {
+        updateRegistration(1, Vehicle);
         this.mVehicle = Vehicle;
+        notifyPropertyChanged(114);
     }
 
     @Override
