@@ -46,7 +46,7 @@ public interface UserDao {
     @Query("SELECT * FROM tbl_users WHERE active = 1")
     UserTbl getActiveUser();
 
-    @Query("UPDATE tbl_users SET password =:newpassword")
+    @Query("UPDATE tbl_users SET password =:newpassword WHERE active = 1")
     void updateUserPassword(String newpassword);
 
     @Query("UPDATE tbl_users SET active = 0 WHERE active = 1")
