@@ -65,8 +65,9 @@ public class AlarmDialogFragment extends DialogFragment implements OnMapReadyCal
         if (bundle.getSerializable("ALARMS")!=null){
             Alarm model = (Alarm)bundle.getSerializable("ALARMS");
             // The alarm title has the form "title|snippet". The part before the first pipe becomes
-            // the marker title and the second part becomes its snippet.
-            googleMap.addMarker(new MarkerOptions().position(model.getPosition()).title(model.getAlarmTitle().split("\\|")[0]).snippet(model.getAlarmTitle().split("\\|")[1])).showInfoWindow();
+            // the marker title and the second part, when present, becomes its snippet.
+            String[] titleParts = model.getAlarmTitle().split("\\|");
+            googleMap.addMarker(new MarkerOptions().position(model.getPosition()).title(titleParts[0]).snippet(titleParts.length > 1 ? titleParts[1] : null)).showInfoWindow();
             // Centers the camera on the marker at zoom level 16.
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(model.getPosition(),
                     16.0f));
