@@ -79,6 +79,7 @@ public class DetailFragment extends Fragment implements OnMapReadyCallback, Goog
 
     private final CameraPosition.Builder cameraPosition = new CameraPosition.Builder();
     private final Handler handler = new Handler();
+    private Call<Vehicle> vehicleCall;
 
     private MapSettings mapSettings;
 
@@ -149,6 +150,8 @@ public class DetailFragment extends Fragment implements OnMapReadyCallback, Goog
         super.onPause();
         // This drops pending polls, so the 10 s refresh loop in vehicle() stops while paused.
         handler.removeCallbacksAndMessages(null);
+        if (vehicleCall != null)
+            vehicleCall.cancel();
         if (getContext() != null)
             getContext().getSharedPreferences("MiberixMobile", Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(this);
     }
@@ -330,7 +333,7 @@ public class DetailFragment extends Fragment implements OnMapReadyCallback, Goog
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.e("detay key", key);
+        Log.e("detay key", String.valueOf(key));
     }
 
     // Change Camera type
@@ -340,7 +343,7 @@ public class DetailFragment extends Fragment implements OnMapReadyCallback, Goog
         if (mapSettings.getCameraType() != 2)
             mapSettings.setCameraType(2);
         else mapSettings.setCameraType(1);
-        if (mapSettings.getCameraType() != 0) {
+        if (mapSettings.getCameraType() != 0 && myMarker != null) {
             // The zoom resets to 16 on each toggle and overrides a zoom the user chose by gesture.
             // This relies on myMarker, which updateUi creates.
             cameraPosition.zoom(16);
@@ -470,9 +473,11 @@ public class DetailFragment extends Fragment implements OnMapReadyCallback, Goog
      */
     private void vehicle() {
         Log.e("-", "vehicle");
-        ApiModule.connectMiberix().vehicle(vehicle.getDeviceId()).enqueue(new Callback<Vehicle>() {
+        vehicleCall = ApiModule.connectMiberix().vehicle(vehicle.getDeviceId());
+        vehicleCall.enqueue(new Callback<Vehicle>() {
             @Override
             public void onResponse(Call<Vehicle> call, Response<Vehicle> response) {
+                if (call.isCanceled()) return;
                 if (response.isSuccessful()) {
                     // A null plate marks the placeholder from onMapReady, so the toolbar is filled
                     // once, on the first real data.
@@ -484,13 +489,14 @@ public class DetailFragment extends Fragment implements OnMapReadyCallback, Goog
                     updateUi();
                 } else
                     DialogUtils.responseAlert(getActivity(), getString(R.string.method_detail), response.code(), response.errorBody());
-                // The next poll is scheduled on both success and failure. Only onPause's
-                // removeCallbacksAndMessages ends the loop.
+                // The next poll is scheduled on both success and failure. Only onPause ends the
+                // loop.
                 handler.postDelayed(DetailFragment.this::vehicle, 10000);
             }
 
             @Override
             public void onFailure(Call<Vehicle> call, Throwable t) {
+                if (call.isCanceled()) return;
                 handler.postDelayed(DetailFragment.this::vehicle, 10000);
                 try {
                     DialogUtils.failureAlert(getActivity(), getString(R.string.method_detail), t);
