@@ -195,9 +195,8 @@ public class MessagesDialogFragment extends Fragment implements MessagesListAdap
         TextView navMap = bottomSheet.findViewById(R.id.nav_map);
         navMap.setOnClickListener(view -> {
 
-            // Type 4 is the one onMessageClick opens as a location. The coordinates still come
-            // later, from a long press or an area pick.
-            createParams.setMessageType(4);
+            // Type 4, the one onMessageClick opens as a location, is set later together with the
+            // coordinates, from a long press or an area pick.
             binding.navFrame.setVisibility(View.VISIBLE);
             sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         });
@@ -237,8 +236,8 @@ public class MessagesDialogFragment extends Fragment implements MessagesListAdap
                         if (adapter.getItemCount() == 0) {
                             handleResponse(response.body());
                         } else {
-                            // The input is cleared only here, after a send succeeded and the
-                            // refresh came back. onSubmit leaves the text in place until then.
+                            // The input is cleared once a send succeeds. onSubmit leaves the text
+                            // in place until then.
                             messagesInput.getInputEditText().getText().clear();
                             if (response.body() != null)
                                 adapter.addToStart(response.body().get(response.body().size() - 1), true);
@@ -254,7 +253,10 @@ public class MessagesDialogFragment extends Fragment implements MessagesListAdap
                         }
                     }
                 } else {
-                    DialogUtils.responseAlert(getActivity(), getString(R.string.method_messages), response.code(), response.errorBody());
+                    try {
+                        DialogUtils.responseAlert(getActivity(), getString(R.string.method_messages), response.code(), response.errorBody());
+                    } catch (Exception e) {
+                    }
                 }
 
                 // The shared progress dialog is cancelled on every response path, and in onFailure
@@ -289,8 +291,13 @@ public class MessagesDialogFragment extends Fragment implements MessagesListAdap
                 if (response.isSuccessful()) {
                     if (response.code() == 200) {
                         // The new message is not added locally. It appears when messages()
-                        // refetches the list.
+                        // refetches the list, which keeps the shared progress dialog up and
+                        // cancels it when the list comes back.
+                        messagesInput.getInputEditText().getText().clear();
+                        if (binding.navFrame.getVisibility() != View.GONE)
+                            dismissMap();
                         messages();
+                        return;
                     } else {
                         try {
                             DialogUtils.responseAlert(getActivity(), getString(R.string.method_messages), response.code(), response.raw().message());
@@ -298,7 +305,10 @@ public class MessagesDialogFragment extends Fragment implements MessagesListAdap
                         }
                     }
                 } else {
-                    DialogUtils.responseAlert(getActivity(), getString(R.string.method_messages), response.code(), response.errorBody());
+                    try {
+                        DialogUtils.responseAlert(getActivity(), getString(R.string.method_messages), response.code(), response.errorBody());
+                    } catch (Exception e) {
+                    }
                 }
                 progressDialog.cancel();
             }
@@ -449,13 +459,13 @@ public class MessagesDialogFragment extends Fragment implements MessagesListAdap
                 // (5 values give 2 vertices).
                 LatLng[] latLngs = new LatLng[array.length / 2];
 
-                for (int j = 0; j < array.length / 2; j++) {
-                    int k = j * 2;
-                    latLngs[j] = new LatLng(Double.parseDouble(array[k]), Double.parseDouble(array[k + 1]));
-                    builderP.include(new LatLng(Double.parseDouble(array[k]), Double.parseDouble(array[k + 1])));
-                }
-
                 try {
+                    for (int j = 0; j < array.length / 2; j++) {
+                        int k = j * 2;
+                        latLngs[j] = new LatLng(Double.parseDouble(array[k]), Double.parseDouble(array[k + 1]));
+                        builderP.include(new LatLng(Double.parseDouble(array[k]), Double.parseDouble(array[k + 1])));
+                    }
+
                     sPolygon = mMap.addPolygon(new PolygonOptions()
                             .add(latLngs)
                             .strokeWidth(4)
