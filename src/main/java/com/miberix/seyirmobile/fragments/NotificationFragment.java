@@ -84,8 +84,8 @@ public class NotificationFragment extends Fragment implements SearchView.OnQuery
         ArrayList<Alarm> alarm = new ArrayList<>();
         notificationAdapter = new NotificationAdapter(getContext(), alarm, this);
         recyclerView.setAdapter(notificationAdapter);
-        // This observer is attached only to this first adapter. Adapters created in alarms() have
-        // none, so visibility is set by hand there.
+        // This observer is attached to this first adapter. Adapters created in alarms() get their
+        // own, and visibility is also set by hand there.
         notificationAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
@@ -181,6 +181,13 @@ public class NotificationFragment extends Fragment implements SearchView.OnQuery
                         // A new adapter is created for each response and replaces the one holding
                         // the observer from initRecyclerView.
                         notificationAdapter = new NotificationAdapter(getContext(), response.body(), alarmsAdapterListener);
+                        notificationAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                            @Override
+                            public void onChanged() {
+                                super.onChanged();
+                                emptyView.setVisibility(notificationAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                            }
+                        });
                         notificationAdapter.notifyDataSetChanged();
                         recyclerView.setAdapter(notificationAdapter);
                     }
@@ -189,7 +196,10 @@ public class NotificationFragment extends Fragment implements SearchView.OnQuery
                     recyclerView.setVisibility(notificationAdapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
                     emptyView.setVisibility(notificationAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 } else {
-                    DialogUtils.responseAlert(getActivity(), getString(R.string.method_vehicles), response.code(), response.errorBody());
+                    try {
+                        DialogUtils.responseAlert(getActivity(), getString(R.string.method_vehicles), response.code(), response.errorBody());
+                    } catch (Exception ignored) {
+                    }
                 }
             }
 
