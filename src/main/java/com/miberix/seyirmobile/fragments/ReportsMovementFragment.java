@@ -210,7 +210,7 @@ public class ReportsMovementFragment extends Fragment implements VehiclesDialogF
                                         .beginTransaction()
                                         .replace(R.id.fragment_container, ReportsResultFragment.newInstance(bundle), "TAG")
                                         .addToBackStack("TAG")
-                                        .commit();
+                                        .commitAllowingStateLoss();
                             }
                         } else {
                             DialogUtils.responseAlert(getActivity(), getString(R.string.method_report_movement), response.code(), response.errorBody());
