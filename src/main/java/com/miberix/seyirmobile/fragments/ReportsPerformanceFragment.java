@@ -29,6 +29,7 @@ import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -257,7 +258,7 @@ public class ReportsPerformanceFragment extends Fragment
         String vehicles = vehicleIds.toString();
         String[] vehiclesSplit = vehicles.split(",");
         // The array has one slot per split piece. Pieces that fail to parse are skipped without
-        // advancing the index, so unused slots at the end keep their default zero.
+        // advancing the index, and only the filled slots are kept.
         int[] vList = new int[vehiclesSplit.length];
         int index = 0;
         for (String v : vehiclesSplit) {
@@ -269,7 +270,7 @@ public class ReportsPerformanceFragment extends Fragment
         }
         // Group selection replaces any single-vehicle selection, and the plate text is cleared to
         // match.
-        reportParameters.setVehicleIds(vList);
+        reportParameters.setVehicleIds(Arrays.copyOf(vList, index));
         btnVehicles.setText("");
     }
 }
