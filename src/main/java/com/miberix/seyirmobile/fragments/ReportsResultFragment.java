@@ -334,9 +334,9 @@ public class ReportsResultFragment extends Fragment {
 
     private int convertDpToPixel(int dp) {
 
-        // Scales by the screen's physical horizontal dpi over 160, not by the logical density;
-        // with an xdpi of 320, 150 dp gives 300 px.
-        return Math.round(dp * (getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Scales by the logical density bucket over 160, as layout dp does; with a densityDpi of
+        // 320, 150 dp gives 300 px.
+        return Math.round(dp * ((float) getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     /**
