@@ -37,6 +37,7 @@ import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -353,9 +354,9 @@ public class ReportsTempSensorFragment extends Fragment implements
         // Group strings are joined with ",": "1,2" + "3" gives "1,2,3," and splits to 1, 2, 3.
         // split drops trailing empty strings.
         String[] str = vehicles.toString().split(",");
-        // Sized before parsing, so unparseable entries are skipped and leave trailing zeros, e.g.
-        // "7,x,9" gives {7, 9, 0]. An empty group list splits to one empty string and gives {0},
-        // whose length 1 passes the check in reportTemp.
+        // Sized before parsing; unparseable entries are skipped and the result is trimmed to the
+        // parsed count, e.g. "7,x,9" gives {7, 9}. An empty group list gives an empty array,
+        // which fails the check in reportTemp.
         int[] array = new int[str.length];
         int i = 0;
         for (String s : str) {
@@ -365,7 +366,7 @@ public class ReportsTempSensorFragment extends Fragment implements
             } catch (NumberFormatException ex) {
             }
         }
-        reportParameters.setVehicleIds(array);
+        reportParameters.setVehicleIds(Arrays.copyOf(array, i));
         // Clears the plate so the report title does not name a vehicle that no longer applies.
         btnVehicles.setText("");
     }
