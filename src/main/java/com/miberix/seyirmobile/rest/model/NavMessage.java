@@ -14,6 +14,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.UUID;
 
 /**
  * Gson model of a message that also serves as a ChatKit IMessage. Only rn takes part in ordering.
@@ -127,6 +128,11 @@ public class NavMessage implements IMessage, Serializable, Comparable<NavMessage
      */
     private Date createdAt;
 
+    /**
+     * Not part of the JSON. Identifies this instance in the chat list; created on first use.
+     */
+    private transient String localId;
+
     public NavMessage() {
     }
 
@@ -234,12 +240,13 @@ public class NavMessage implements IMessage, Serializable, Comparable<NavMessage
     }
 
     /**
-     * The id is the sender type, so all messages with the same sender type share one id. A null
-     * senderType throws NullPointerException.
+     * The id is generated once per instance, so each message in the list has its own id.
      */
     @Override
     public String getId() {
-        return senderType.toString();
+        if (localId == null)
+            localId = UUID.randomUUID().toString();
+        return localId;
     }
 
     @Override
