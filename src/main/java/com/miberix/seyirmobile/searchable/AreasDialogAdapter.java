@@ -61,8 +61,9 @@ class AreasDialogAdapter extends RecyclerView.Adapter<AreasDialogAdapter.MyViewH
                 // An empty query restores the full list. Otherwise a new list is built from the
                 // matches in source order, e.g. "dep" matches "Main Depot".
                 String charString = charSequence.toString();
+                List<AreaTbl> result;
                 if (charString.isEmpty()) {
-                    mListFiltered = mList;
+                    result = mList;
                 } else {
                     List<AreaTbl> filteredList = new ArrayList<>();
                     for (AreaTbl row : mList) {
@@ -73,11 +74,11 @@ class AreasDialogAdapter extends RecyclerView.Adapter<AreasDialogAdapter.MyViewH
                             filteredList.add(row);
                         }
                     }
-                    mListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -99,7 +100,12 @@ class AreasDialogAdapter extends RecyclerView.Adapter<AreasDialogAdapter.MyViewH
             name = itemView.findViewById(R.id.name);
             // The click reads from the filtered list, so the area handed to the listener is the
             // one shown in that row.
-            name.setOnClickListener(view -> listener.onAreaSelected(mListFiltered.get(getAdapterPosition())));
+            name.setOnClickListener(view -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onAreaSelected(mListFiltered.get(position));
+                }
+            });
         }
     }
 }
