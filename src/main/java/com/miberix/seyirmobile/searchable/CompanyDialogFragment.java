@@ -42,6 +42,7 @@ public class CompanyDialogFragment extends DialogFragment {
     private List<Company> mLapList = new ArrayList<>();
     private CompanyDialogAdapter mDialogAdapter;
     private SearchAdapterListener mListener;
+    private String mLatestQuery;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -83,8 +84,8 @@ public class CompanyDialogFragment extends DialogFragment {
                 if (newText.length() > 2)
                     companies(newText);
                 try {
-                    // This pauses the calling thread for 100 ms after every change. Calls are
-                    // never cancelled, so whichever response arrives last fills the list.
+                    // This pauses the calling thread for 100 ms after every change. Only the
+                    // response for the latest query sent fills the list.
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -125,6 +126,7 @@ public class CompanyDialogFragment extends DialogFragment {
         // The request body has the form {"value": "<query>"}.
         final JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("value", query);
+        mLatestQuery = query;
 
         ApiModule
                 .connectMiberix()
@@ -132,6 +134,8 @@ public class CompanyDialogFragment extends DialogFragment {
                 .enqueue(new Callback<List<Company>>() {
                     @Override
                     public void onResponse(@NonNull Call<List<Company>> call, @NonNull Response<List<Company>> response) {
+                        if (!query.equals(mLatestQuery))
+                            return;
                         if (response.isSuccessful()) {
                             mDialogAdapter = new CompanyDialogAdapter(response.body(), mListener);
                             recyclerView.setAdapter(mDialogAdapter);
