@@ -66,8 +66,9 @@ class GroupDialogAdapter extends RecyclerView.Adapter<GroupDialogAdapter.MyViewH
                 // An empty query restores the full list. Otherwise a new list is built from the
                 // case-insensitive name matches, in source order.
                 String charString = charSequence.toString();
+                List<GroupTbl> resultList;
                 if (charString.isEmpty()) {
-                    mListFiltered = mList;
+                    resultList = mList;
                 } else {
                     List<GroupTbl> filteredList = new ArrayList<>();
                     for (GroupTbl row : mList) {
@@ -78,11 +79,11 @@ class GroupDialogAdapter extends RecyclerView.Adapter<GroupDialogAdapter.MyViewH
                             filteredList.add(row);
                         }
                     }
-                    mListFiltered = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
