@@ -34,7 +34,12 @@ class VehiclesDialogAdapter extends RecyclerView.Adapter<VehiclesDialogAdapter.M
             name = view.findViewById(R.id.name);
             // The position is read at click time from the filtered list, so a tap maps to the row
             // as currently shown after filtering.
-            name.setOnClickListener(view1 -> listener.onVehicleSelected(mListFiltered.get(getAdapterPosition())));
+            name.setOnClickListener(view1 -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onVehicleSelected(mListFiltered.get(position));
+                }
+            });
         }
     }
 
@@ -74,9 +79,10 @@ class VehiclesDialogAdapter extends RecyclerView.Adapter<VehiclesDialogAdapter.M
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<VehicleTbl> result;
                 // An empty query restores the full, unfiltered list.
                 if (charString.isEmpty()) {
-                    mListFiltered = mList;
+                    result = mList;
                 } else {
                     List<VehicleTbl> filteredList = new ArrayList<>();
                     for (VehicleTbl row : mList) {
@@ -87,11 +93,11 @@ class VehiclesDialogAdapter extends RecyclerView.Adapter<VehiclesDialogAdapter.M
                         }
                     }
 
-                    mListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
