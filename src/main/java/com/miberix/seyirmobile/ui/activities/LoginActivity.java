@@ -108,7 +108,7 @@ public class LoginActivity extends AppCompatActivity {
                         loginToSystemError();
                     }
                 } catch (JSONException e) {
-                    // Do nothing
+                    loginToSystemError();
                 }
             }
         }, new Response.ErrorListener() {
@@ -118,6 +118,7 @@ public class LoginActivity extends AppCompatActivity {
                     loginToSystemError();
                 } else {
                     generalHelper.volleyErrorAlert(LoginActivity.this, error.toString());
+                    progressCircleStatus();
                 }
             }
         });
@@ -145,7 +146,7 @@ public class LoginActivity extends AppCompatActivity {
                             loginToSystemError();
                         }
                     } catch (JSONException e) {
-                        // Do nothing
+                        loginToSystemError();
                     }
                 }
             }, new Response.ErrorListener() {
@@ -206,7 +207,7 @@ public class LoginActivity extends AppCompatActivity {
         db.close();
         Intent intent = new Intent(LoginActivity.this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }
@@ -248,7 +249,10 @@ public class LoginActivity extends AppCompatActivity {
         etPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                clickSignIn();
+                if (btnSignIn.isEnabled() && btnSignIn.getVisibility() == View.VISIBLE
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
+                    clickSignIn();
+                }
                 return true;
             }
         });
@@ -271,11 +275,14 @@ public class LoginActivity extends AppCompatActivity {
                     userIp = etIpNo.getText().toString().trim();
                     userPort = etPortNo.getText().toString().trim();
                 }
-                final String urlUserLogin = "http://" + userIp + ":" + userPort + "/mobilservices/mobil_service.aspx?f=UserLogin&u=" + userName + "&p=" + userPassword;
+                String encodedName = userName;
+                String encodedPassword = userPassword;
                 try {
-                    URLEncoder.encode(urlUserLogin, "UTF-8");
+                    encodedName = URLEncoder.encode(userName, "UTF-8");
+                    encodedPassword = URLEncoder.encode(userPassword, "UTF-8");
                 } catch (UnsupportedEncodingException ignored) {
                 }
+                final String urlUserLogin = "http://" + userIp + ":" + userPort + "/mobilservices/mobil_service.aspx?f=UserLogin&u=" + encodedName + "&p=" + encodedPassword;
                 progressCircleStatus();
                 new Handler().postDelayed(new Runnable() {
                     @Override
