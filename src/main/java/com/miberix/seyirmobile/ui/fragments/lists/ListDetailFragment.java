@@ -346,6 +346,7 @@ public class ListDetailFragment extends Fragment implements OnMapReadyCallback {
 
         } catch (JSONException e) {
             if(progressDialog.isShowing()) progressDialog.dismiss();
+            generalHelper.generalTextSnack(v, R.string.error_general_msg);
         }
 
         // The dialog is closed after every handled response, whether it had data or not.
@@ -403,6 +404,8 @@ public class ListDetailFragment extends Fragment implements OnMapReadyCallback {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if(progressDialog.isShowing()) progressDialog.dismiss();
+                        generalHelper.generalTextSnack(getView(), R.string.error_general_msg);
                     }
                 });
             AppController.getInstance().addToRequestQueue(stringRequest);
@@ -507,7 +510,7 @@ public class ListDetailFragment extends Fragment implements OnMapReadyCallback {
             @Override
             public void run() {
                 long elapsed = SystemClock.uptimeMillis() - start;
-                float t = interpolator.getInterpolation((float) elapsed / duration);
+                float t = interpolator.getInterpolation(Math.min(1f, (float) elapsed / duration));
                 // Linear blend from the start to the target. For example, at 250 of 500 ms t is
                 // 0.5, which gives the midpoint.
                 double lng = t * toPosition.longitude + (1 - t) * startLatLng.longitude;
