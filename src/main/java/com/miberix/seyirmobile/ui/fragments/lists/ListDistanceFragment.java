@@ -103,6 +103,9 @@ public class ListDistanceFragment extends Fragment implements SearchView.OnQuery
      * IllegalArgumentException if url_Sync is zero or negative.
      */
     private void runningTask() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
@@ -431,7 +434,9 @@ public class ListDistanceFragment extends Fragment implements SearchView.OnQuery
         }
         listVehicleDistance.setSelectionAfterHeaderView();
         ListDistanceAdapter adapter = (ListDistanceAdapter) listVehicleDistance.getAdapter();
-        adapter.getFilter().filter(newText);
+        if (adapter != null) {
+            adapter.getFilter().filter(newText);
+        }
         listVehicleDistance.setFilterText(newText);
         return true;
     }
