@@ -54,10 +54,11 @@ public class ListFilterFragment extends Fragment {
 
         ArrayList<UserFleet> userFleetArrayList = new ArrayList<>();
 
-        if (generalHelper.getConnectionStatus(getActivity())) {
+        // The selection and the shown groups are reset each time, because the group list is new.
+        selectedItems = new ArrayList<>();
+        listGroups.setAdapter(null);
 
-            // The selection is reset only when a request is actually sent.
-            selectedItems = new ArrayList<>();
+        if (generalHelper.getConnectionStatus(getActivity())) {
 
             JsonObjectRequest req = new JsonObjectRequest(requestURLGenerator.url_GetGroups(),
                     null, new Response.Listener<JSONObject>() {
@@ -134,8 +135,8 @@ public class ListFilterFragment extends Fragment {
 
         String code = "";
 
-        // selectedItems is null after a cancel or an empty OK. It is also null if the view is
-        // created offline.
+        // selectedItems is null after a cancel or an empty OK, and empty after each view
+        // creation.
         if (selectedItems != null) {
             for (Integer index : selectedItems) {
                 // Indices are positions in groupList at the time of the dialog.
