@@ -312,6 +312,7 @@ public class ListFragment extends Fragment implements SearchView.OnQueryTextList
                 }
 
                 listVehicle.setVisibility(View.VISIBLE);
+                refreshListLay.setVisibility(View.VISIBLE);
                 linEmpty.setVisibility(View.GONE);
                 // A new adapter is built on every response. The first visible row is read before
                 // the swap and restored after, so a refresh every url_Sync does not jump the list
@@ -690,6 +691,9 @@ public class ListFragment extends Fragment implements SearchView.OnQueryTextList
         super.onPause();
         // Polling and any open snackbar stop whenever the fragment leaves the foreground.
         stoppingTask();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         generalHelper.closeKeyboard(getActivity(), v);
     }
 
