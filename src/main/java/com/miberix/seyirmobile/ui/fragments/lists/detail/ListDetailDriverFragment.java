@@ -174,7 +174,7 @@ public class ListDetailDriverFragment extends Fragment {
 
                 if (!jsonObjectDroplet.getString("address").equals("")) {
                     tvAddress.setText(jsonObjectDroplet.getString("address"));
-                    r3.setVisibility(View.VISIBLE);
+                    ((View) tvAddress.getParent()).setVisibility(View.VISIBLE);
                 }
             }
             else
