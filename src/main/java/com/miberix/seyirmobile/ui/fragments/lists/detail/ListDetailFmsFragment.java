@@ -167,7 +167,8 @@ public class ListDetailFmsFragment extends Fragment implements
      */
     private void stoppingTask() {
         generalHelper.closeSnack();
-        googleMap.clear();
+        if (googleMap != null)
+            googleMap.clear();
         hashMap.clear();
         if (timer != null) {
             timer.cancel();
@@ -259,8 +260,8 @@ public class ListDetailFmsFragment extends Fragment implements
                 tv_fms_rpm.setText(jsonObjectDroplet.getString("engine_speed"));
 
                 //speed before value
-                speedometer.setSpeed(Integer.parseInt(jsonObjectDroplet.getString("speed")), 1000, beforeSpeed);
-                // Stores the latest speed for the next call's third argument.
+                speedometer.setSpeed(Integer.parseInt(jsonObjectDroplet.getString("speed")), 1000, 0);
+                // Stores the latest speed.
                 beforeSpeed = Integer.parseInt(jsonObjectDroplet.getString("speed"));
 
                 tvSpeed.setText(String.format("%s km/h", jsonObjectDroplet.getString("speed")));
@@ -315,7 +316,9 @@ public class ListDetailFmsFragment extends Fragment implements
 
                 // Covers the first response after start or after stoppingTask. Zoom 17.5 matches
                 // the max zoom set in onMapReady.
-                if (hashMap.size() <= 0) {
+                if (googleMap == null) {
+                    // The map is not ready yet, so a later response adds the marker.
+                } else if (hashMap.size() <= 0) {
 
                     Marker marker = googleMap.addMarker(new MarkerOptions().position(position).visible(true).icon(descriptor).rotation(rotate_val));
                     hashMap.put(jsonObjectDroplet.getString("device_id"), marker);
@@ -340,6 +343,7 @@ public class ListDetailFmsFragment extends Fragment implements
         } catch (JSONException e) {
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
+            generalHelper.generalTextSnack(getView(), R.string.error_general_msg);
         }
 
         if (progressDialog.isShowing())
