@@ -199,9 +199,10 @@ public class ListDetailHistoryFragment extends Fragment implements OnMapReadyCal
                                 // point at list_counter.
                                 for (i = i; i <= n; i++) {
 
-                                    if (list_counter > vehicleHistoryListArrayList.size())
-                                        continue;
-                                    else {
+                                    if (list_counter >= vehicleHistoryListArrayList.size()) {
+                                        stopHistory();
+                                        return;
+                                    } else {
                                         Vehicle vehicle = vehicleHistoryListArrayList.get(i);
 
                                         // On the first point, the previous position is the point
