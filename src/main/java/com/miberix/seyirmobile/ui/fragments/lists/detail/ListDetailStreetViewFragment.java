@@ -125,9 +125,14 @@ public class ListDetailStreetViewFragment
 
     private void stoppingTask() {
         generalHelper.closeSnack();
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         // Emptying the map and hashMap makes the next response add a fresh marker and recentre the
         // camera instead of animating.
-        googleMap.clear();
+        if (googleMap != null) {
+            googleMap.clear();
+        }
         hashMap.clear();
         if (timer != null) {
             timer.cancel();
@@ -205,7 +210,7 @@ public class ListDetailStreetViewFragment
                 
                 // The first response adds the marker keyed by device_id and jumps the camera to it
                 // at zoom 17.5. Later ones move that marker smoothly.
-                if (hashMap.size() <= 0) {
+                if (googleMap != null && hashMap.size() <= 0) {
                     Marker marker = googleMap.addMarker(new MarkerOptions()
                             .position(markerLoc)
                             .visible(true)
@@ -216,14 +221,16 @@ public class ListDetailStreetViewFragment
                             .target(markerLoc).zoom(17.5f).build();
                     CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
                     googleMap.moveCamera(cameraUpdate);
-                } else {
+                } else if (googleMap != null) {
                     Marker updatedMarker = hashMap.get(jsonObjectDroplet.getString("device_id"));
                     assert dec != null;
                     updatedMarker.setIcon(dec);
                     updatedMarker.setRotation(angle_val);
                     animateMarkerMovie(updatedMarker, markerLoc);
                 }
-                mStreetViewPanorama.setPosition(markerLoc);
+                if (mStreetViewPanorama != null) {
+                    mStreetViewPanorama.setPosition(markerLoc);
+                }
             } else {
                 generalHelper.generalTextSnack(getView(),
                                                R.string.null_data_msg);
@@ -256,7 +263,7 @@ public class ListDetailStreetViewFragment
         handler.post(new Runnable() {
             @Override public void run() {
                 long elapsed = SystemClock.uptimeMillis() - start;
-                float t = interpolator.getInterpolation((float) elapsed / duration);
+                float t = Math.min(1f, interpolator.getInterpolation((float) elapsed / duration));
                 double lng = t * toPosition.longitude + (1 - t) * startLatLng.longitude;
                 double lat = t * toPosition.latitude + (1 - t) * startLatLng.latitude;
                 marker.setPosition(new LatLng(lat, lng));
@@ -374,8 +381,8 @@ public class ListDetailStreetViewFragment
 
     public int convertDpToPixel() {
         Resources r = getResources();
-        // Uses xdpi rather than the logical density, e.g. xdpi 320 gives 60 * 2 = 120 px.
-        float px = 60 * (r.getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT);
+        // Uses the logical density, e.g. densityDpi 320 gives 60 * 2 = 120 px.
+        float px = 60 * (r.getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(px);
     }
     
