@@ -122,7 +122,7 @@ public class ListDetailNavigationAreaFragment extends Fragment implements Search
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 for (int i = 0; i < listArea.getChildCount(); i++) {
-                    if (position == i) {
+                    if (position == listArea.getFirstVisiblePosition() + i) {
                         // getColor(int, Theme) exists only from API 23. Older devices get the
                         // colour through ContextCompat.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
