@@ -242,6 +242,7 @@ public class ListDetailNavigationFragment extends Fragment {
                                 if (progressDialog.isShowing()) {
                                     progressDialog.dismiss();
                                 }
+                                generalHelper.generalTextSnack(rootView, R.string.list_detail_navigation_error_msg);
                             }
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
