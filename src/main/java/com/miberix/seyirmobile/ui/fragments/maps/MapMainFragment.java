@@ -152,7 +152,7 @@ public class MapMainFragment extends Fragment implements OnMapReadyCallback, Goo
 
     /**
      * Clearing the marker map makes the first response after a resume rebuild all markers.
-     * hashMapLabels is not cleared here; the rebuild overwrites its entries by device id.
+     * hashMapLabels is cleared too, so labels of vehicles that left the list are not kept.
      */
     private void stoppingTask() {
 
@@ -161,6 +161,7 @@ public class MapMainFragment extends Fragment implements OnMapReadyCallback, Goo
 
         googleMap.clear();
         hashMap.clear();
+        hashMapLabels.clear();
 
         if (timer != null) {
             timer.cancel();
@@ -397,9 +398,10 @@ public class MapMainFragment extends Fragment implements OnMapReadyCallback, Goo
 
                                 } else {
 
-                                    // A device id with no marker makes both maps empty, so the
-                                    // next response takes the creation branch and builds markers
-                                    // for the whole list.
+                                    // A device id with no marker removes all markers and makes
+                                    // both maps empty, so the next response takes the creation
+                                    // branch and builds markers for the whole list.
+                                    googleMap.clear();
                                     hashMap.clear();
                                     hashMapLabels.clear();
 
@@ -475,7 +477,10 @@ public class MapMainFragment extends Fragment implements OnMapReadyCallback, Goo
 
         // setMyLocationEnabled needs a location permission at run time, otherwise the map throws
         // SecurityException.
-        googleMap.setMyLocationEnabled(true);
+        if ((ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == 0)
+                || (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
+            googleMap.setMyLocationEnabled(true);
+        }
         googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 
         switch (parameter) {
@@ -619,12 +624,12 @@ public class MapMainFragment extends Fragment implements OnMapReadyCallback, Goo
     }
 
     /**
-     * Scales 60 by the physical horizontal dpi over the 160 baseline, e.g. xdpi 320 gives 120 px.
+     * Scales 60 by the display density dpi over the 160 baseline, e.g. 320 dpi gives 120 px.
      */
     public int convertDpToPixel() {
         Resources resources = getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = 60 * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT);
+        float px = 60 * ((float) metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(px);
     }
 
