@@ -253,10 +253,11 @@ public class ReportsAreaFragment extends Fragment {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which,
                                                     boolean isChecked) {
-                                    // Only checks are recorded. Unticking a row does not remove
-                                    // its index.
+                                    // Ticking a row records its index and unticking removes it.
                                     if (isChecked) {
                                         selectedItems.add(which);
+                                    } else {
+                                        selectedItems.remove(Integer.valueOf(which));
                                     }
                                 }
                             })
@@ -283,6 +284,7 @@ public class ReportsAreaFragment extends Fragment {
                                 // With nothing ticked, the selection becomes null, so getReport
                                 // sends "()" for groups.
                                 selectedItems = null;
+                                btnGroup.setText("");
                             }
                         }
                     })
