@@ -122,7 +122,7 @@ public class ReportsAreaListFragment extends Fragment implements SearchView.OnQu
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 //highlight the selected row, clear the others
                 for (int i = 0; i < listArea.getChildCount(); i++) {
-                    if (position == i) {
+                    if (position == i + listArea.getFirstVisiblePosition()) {
                         // for android version 23 and above
                         if (Build.VERSION.SDK_INT >= 23) {
                             listArea.getChildAt(i).setBackgroundColor(getResources()
@@ -251,7 +251,9 @@ public class ReportsAreaListFragment extends Fragment implements SearchView.OnQu
         }
         listArea.setSelectionAfterHeaderView();
         adapter = (AreaListAdapter) listArea.getAdapter();
-        adapter.getFilter().filter(newText);
+        if (adapter != null) {
+            adapter.getFilter().filter(newText);
+        }
 
         listArea.setFilterText(newText);
 
