@@ -107,8 +107,8 @@ public class ReportsAreaResultFragment extends Fragment {
     }
     /**
      * Each element of "GetAreaReport" becomes one ReportArea. start_date and stop_date are each
-     * passed twice, filling two pairs of constructor slots. On a JSONException the method returns
-     * without touching the table or the dialog.
+     * passed twice, filling two pairs of constructor slots. On a JSONException the method leaves
+     * the table as it is, closes the dialog and shows a message.
      */
     private void setAllDatas(JSONObject jsonObject){
         try {
@@ -117,6 +117,7 @@ public class ReportsAreaResultFragment extends Fragment {
             ReportArea vhc;
             JSONObject jsonObjectDroplet;
             if (values.length() > 0) {
+                workSum = 0; consumptionSum = 0; kmSum = 0; maxSpeed = 0; trailerSum = 0;
                 for (int i = 0; i < values.length(); i++) {
                     jsonObjectDroplet = values.getJSONObject(i);
                     vhc = new ReportArea(
@@ -170,7 +171,10 @@ public class ReportsAreaResultFragment extends Fragment {
                 generalHelper.generalTextSnack(getView(), R.string.null_data_msg);
                 if(progressDialog.isShowing()){ progressDialog.dismiss(); }
             }
-        } catch (JSONException ignored) { }
+        } catch (JSONException ignored) {
+            if(progressDialog.isShowing()){ progressDialog.dismiss(); }
+            generalHelper.generalTextSnack(getView(), R.string.null_data_msg);
+        }
     }
 
     @Override
