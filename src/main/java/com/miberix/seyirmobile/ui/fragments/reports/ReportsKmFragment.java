@@ -266,7 +266,7 @@ public class ReportsKmFragment extends Fragment {
     public void openPlateDialog() {
 
         // With an empty vehicle list a snackbar is shown instead of an empty dialog.
-        if (plateNameList.size() != 0) {
+        if (plateNameList != null && plateNameList.size() != 0) {
 
             // Opening the plate dialog drops any group selection and its label before a plate is
             // picked, so getReport then sends "()" for groups.
@@ -306,7 +306,7 @@ public class ReportsKmFragment extends Fragment {
     public void openGroupDialog() {
 
         // groupList holds only groups whose parent_id is not "0".
-        if (groupList.size() != 0) {
+        if (groupList != null && groupList.size() != 0) {
 
             btnPlate.setText("");
             // In group mode the report is requested with device id "0".
@@ -318,8 +318,8 @@ public class ReportsKmFragment extends Fragment {
             }
 
             final CharSequence[] items = groupNameList.toArray(new CharSequence[groupNameList.size()]);
-            // Indexes are positions in groupList, in the same order as items. Only checks are
-            // recorded.
+            // Indexes are positions in groupList, in the same order as items. Checked indexes are
+            // recorded once and unchecked ones removed.
             selectedItems = new ArrayList<>();
 
             AlertDialog dialog = new AlertDialog.Builder(getActivity()).setTitle(getString(R.string.list_filter_group_title)).setCancelable(false)
@@ -328,7 +328,11 @@ public class ReportsKmFragment extends Fragment {
                         public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                             if (isChecked) {
                                 // If the user checked the item, add it to the selected items
-                                selectedItems.add(which);
+                                if (!selectedItems.contains(which)) {
+                                    selectedItems.add(which);
+                                }
+                            } else {
+                                selectedItems.remove(Integer.valueOf(which));
                             }
                         }
                     }).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
