@@ -121,13 +121,20 @@ public class ReportsKmResultFragment extends Fragment {
                                         progressDialog.dismiss();
                                     }
                                 }
-                            } catch (JSONException e) {/**ignore**/}
+                            } catch (JSONException e) {
+                                if (progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
+                                }
+                            }
                         }
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
+                    }
+                    if (getView() == null) {
+                        return;
                     }
                     // The snackbar stays until acted on. Its action re-sends the same URL, which
                     // opens a new progress dialog.
