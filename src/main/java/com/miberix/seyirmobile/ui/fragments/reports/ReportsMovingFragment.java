@@ -110,6 +110,7 @@ public class ReportsMovingFragment extends Fragment {
                             }
 
                         } catch (JSONException e) {
+                            generalHelper.volleyErrorAlert(getActivity(), e.toString());
                         }
                     }
                 }, new Response.ErrorListener() {
