@@ -100,7 +100,10 @@ public class ReportsMovingResultFragment extends Fragment {
                                     if (progressDialog.isShowing()) progressDialog.dismiss();
                                 }
 
-                            } catch (JSONException e) {}
+                            } catch (JSONException e) {
+                                generalHelper.volleyErrorAlert(getActivity(), e.toString());
+                                if (progressDialog.isShowing()) progressDialog.dismiss();
+                            }
                         }
                     }, new Response.ErrorListener() {
                 @Override
