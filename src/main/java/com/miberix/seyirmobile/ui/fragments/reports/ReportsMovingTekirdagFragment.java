@@ -81,8 +81,8 @@ public class ReportsMovingTekirdagFragment extends Fragment{
                             try {
                                 JSONArray values = response.getJSONArray("GetVehicleHistory");
 
-                                // An empty reply only shows a snackbar and leaves the current
-                                // adapter alone, so the list keeps the previous results.
+                                // An empty reply clears the list and shows a snackbar, so no
+                                // previous results stay on screen.
                                 if(values.length() > 0){
                                     vehicleHistoryListArrayList = new ArrayList<>();
                                     for(int i = 0; i < values.length(); i++){
@@ -102,6 +102,7 @@ public class ReportsMovingTekirdagFragment extends Fragment{
                                     listHistory.setAdapter(adapter);
                                     adapter.notifyDataSetChanged();
                                 }else{
+                                    listHistory.setAdapter(null);
                                     generalHelper.generalTextSnack(getView(), R.string.list_detail_history_null_err);
                                 }
 
@@ -162,6 +163,11 @@ public class ReportsMovingTekirdagFragment extends Fragment{
 
     @OnClick(R.id.btnPlate)
     public void openPlatesDialog(){
+
+        if(plateNameList == null){
+            generalHelper.generalTextSnack(getView(), R.string.null_data_msg);
+            return;
+        }
 
         // Rows follow the order of vehicleList, so a picked position also indexes the device id.
         CharSequence[] items = plateNameList.toArray(new CharSequence[plateNameList.size()]);
@@ -230,7 +236,9 @@ public class ReportsMovingTekirdagFragment extends Fragment{
                                 }else{
                                     generalHelper.generalTextSnack(getView(), R.string.null_data_msg);
                                 }
-                            } catch (JSONException e) {}
+                            } catch (JSONException e) {
+                                generalHelper.volleyErrorAlert(getActivity(), e.toString());
+                            }
                         }
                     }, new Response.ErrorListener() {
                         @Override
