@@ -323,7 +323,7 @@ public class ReportsPerformanceFragment extends Fragment {
     @OnClick(R.id.btnGroup)
     public void openGroupDialog() {
 
-        if (groupList.size() != 0) {
+        if (groupList != null && groupList.size() != 0) {
 
             // Choosing groups clears the vehicle choice, the reverse of openPlateDialog.
             btnPlate.setText("");
@@ -345,8 +345,10 @@ public class ReportsPerformanceFragment extends Fragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which, boolean isChecked) {
 
-                            if (isChecked)
+                            if (isChecked && !selectedItems.contains(which))
                                 selectedItems.add(which);
+                            else if (!isChecked)
+                                selectedItems.remove(Integer.valueOf(which));
                         }
                     })
                     .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -377,8 +379,10 @@ public class ReportsPerformanceFragment extends Fragment {
                                 }
 
                                 btnGroup.setText(group_text.substring(0, group_text.length() - 2));
-                            } else
+                            } else {
+                                btnGroup.setText("");
                                 selectedItems = null;
+                            }
                         }
                     })
                     .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
