@@ -103,8 +103,8 @@ public class ReportsPerformanceResultFragment extends Fragment {
 
 
     /**
-     * Runs the report request for url and fills the summary cells and the table. The totals add
-     * onto the instance fields and are not reset here.
+     * Runs the report request for url and fills the summary cells and the table. The totals are
+     * reset before each non-empty response is summed into the instance fields.
      */
     private void getPerformanceReportTask(final String url) {
         if (generalHelper.checkConnection(getView())) {
@@ -131,6 +131,20 @@ public class ReportsPerformanceResultFragment extends Fragment {
                                     if (!url.contains("()")) {
                                         dateType = "start_date";
                                     }
+                                    avgSpeed = 0;
+                                    maxSpeed = 0;
+                                    avgEngineSpeed = 0;
+                                    maxEngineSpeed = 0;
+                                    workSum = 0;
+                                    consumptionSum = 0;
+                                    kmSum = 0;
+                                    avgconsumption = 0;
+                                    driveSum = 0;
+                                    driveConsumption = 0;
+                                    idleSum = 0;
+                                    idleConsumption = 0;
+                                    ptoSum = 0;
+                                    ptoConsumption = 0;
                                     for (int i = 0; i < values.length(); i++) {
                                         JSONObject jsonObjectDroplet = values.getJSONObject(i);
                                         ReportPerformance vhc = new ReportPerformance(jsonObjectDroplet.getString(dateType),
@@ -228,6 +242,9 @@ public class ReportsPerformanceResultFragment extends Fragment {
                                         progressDialog.dismiss();
                                 }
                             } catch (JSONException e) {
+                                Log.e("ReportsPerformance", "Invalid report data", e);
+                                if (progressDialog.isShowing())
+                                    progressDialog.dismiss();
                             }
                         }
                     },
@@ -236,6 +253,8 @@ public class ReportsPerformanceResultFragment extends Fragment {
                         public void onErrorResponse(VolleyError error) {
                             if (progressDialog.isShowing())
                                 progressDialog.dismiss();
+                            if (getView() == null)
+                                return;
 
                             // The snackbar is indefinite, so it stays until OK or onPause. OK
                             // repeats the same request with the same url.
