@@ -179,6 +179,7 @@ public class SettingsFleetFragment extends Fragment {
                                     if (!parentOk)
                                         loginToSystemError();
                                 } catch (JSONException ignored) {
+                                    loginToSystemError();
                                 }
                             }
                         },
@@ -211,6 +212,7 @@ public class SettingsFleetFragment extends Fragment {
                                 loginToSystemError();
                             }
                         } catch (JSONException ignored) {
+                            loginToSystemError();
                         }
                     }
                 },
@@ -219,8 +221,10 @@ public class SettingsFleetFragment extends Fragment {
                     public void onErrorResponse(VolleyError error) {
                         if (error.networkResponse == null)
                             loginToSystemError();
-                        else
+                        else {
+                            progressCircleStatus();
                             generalHelper.volleyErrorAlert(getActivity(), error.toString());
+                        }
                     }
                 });
 
@@ -247,7 +251,7 @@ public class SettingsFleetFragment extends Fragment {
                 //restart the activity.
                 Intent i = getActivity().getIntent();
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i);
                 getActivity().finish();
                 break;
