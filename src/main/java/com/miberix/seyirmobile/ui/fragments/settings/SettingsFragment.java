@@ -62,7 +62,7 @@ public class SettingsFragment extends Fragment {
                     public void onClick(DialogInterface dialog, int id) {
                         Intent i = new Intent(getActivity().getApplicationContext(), LoginActivity.class);
                         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(i);
                         getActivity().finish();
                         DbHelper db = new DbHelper(getActivity().getApplicationContext());
