@@ -187,8 +187,9 @@ public class SettingsMapFragment extends Fragment implements GoogleApiClient.Con
                         }
                         //save defaulted map in local preferences
                         db.updatePreferences("user_map", Integer.toString(selectedMapTypeId + 1));
+                        selectedMap = selectedMapTypeId + 1;
                         //create new instance of request class
-                        RequestURLGenerator requestURLGenerator = new RequestURLGenerator(getActivity().getApplicationContext());
+                        requestURLGenerator = new RequestURLGenerator(getActivity().getApplicationContext());
                     }
                 })
                 .setNegativeButton(R.string.action_cancel, null)
