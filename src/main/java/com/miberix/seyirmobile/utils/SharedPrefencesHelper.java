@@ -15,6 +15,7 @@ import com.miberix.seyirmobile.rest.model.User;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -374,28 +375,36 @@ public class SharedPrefencesHelper {
         UPDATE_MAP_VALUE = getSharedPreferenceInt(context,KEY_UPDATE_MAP,0);
 
         REGISTRATION_ID = getSharedPreferenceString(context, KEY_REGISTRATION_ID, "");
-        TIME_ZONE = getSharedPreferenceString(context, KEY_TIME_ZONE, timezones.get(getTimeZoneId()));
+        TIME_ZONE = getSharedPreferenceString(context, KEY_TIME_ZONE, getTimeZoneName());
         TIME_ZONE_ID = getSharedPreferenceInt(context, KEY_TIME_ZONE_ID, getTimeZoneId());
         TIME_ZONE_DEF = getSharedPreferenceString(context, KEY_TIME_ZONE_DEF, "-");
 
-        Log.e("Sabitler "+from, USERNAME + " - " + AUTHORY_LEVEL +" "+KEY_END_POINT);
+        Log.e("Sabitler "+from, USERNAME + " - " + AUTHORY_LEVEL +" "+END_POINT);
     }
 
     private static int getTimeZoneId() {
         return TimeZone.getDefault().getRawOffset() / 60000;
     }
 
+    private static String getTimeZoneName() {
+        int id = getTimeZoneId();
+        String name = timezones.get(id);
+        if (name != null) { return name; }
+        int abs = Math.abs(id);
+        return String.format(Locale.US, "GMT%s%02d:%02d", id < 0 ? "-" : "+", abs / 60, abs % 60);
+    }
+
     public static boolean checkTimeZone(Context context) {
         if (TIME_ZONE_DEF.equals("-")) { updateDefTimeZone(context); }
-        return TIME_ZONE_DEF.equals(timezones.get(getTimeZoneId()));
+        return TIME_ZONE_DEF.equals(getTimeZoneName());
     }
 
     public static void updateDefTimeZone(Context context) {
-        setSharedPreferenceString(context, KEY_TIME_ZONE_DEF, timezones.get(getTimeZoneId()));
+        setSharedPreferenceString(context, KEY_TIME_ZONE_DEF, getTimeZoneName());
     }
 
     public static void updateTimeZone(Context context) {
-        setSharedPreferenceString(context, KEY_TIME_ZONE, timezones.get(getTimeZoneId()));
+        setSharedPreferenceString(context, KEY_TIME_ZONE, getTimeZoneName());
     }
 
     public static class BackgroundTask extends AsyncTask<Void, Void, Void> {
