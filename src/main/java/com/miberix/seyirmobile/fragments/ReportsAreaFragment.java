@@ -267,7 +267,7 @@ public class ReportsAreaFragment extends Fragment implements GroupDialogFragment
                                     .beginTransaction()
                                     .replace(R.id.fragment_container, ReportsResultFragment.newInstance(bundle), "TAG")
                                     .addToBackStack("TAG")
-                                    .commit();
+                                    .commitAllowingStateLoss();
                         } else {
                             DialogUtils.errorSnack(getActivity(), getString(R.string.report_null_data));
                         }

@@ -212,7 +212,7 @@ public class ReportsKmFragment extends Fragment implements GroupDialogFragment.G
                                         .beginTransaction()
                                         .replace(R.id.fragment_container, ReportsResultFragment.newInstance(bundle), "TAG")
                                         .addToBackStack("TAG")
-                                        .commit();
+                                        .commitAllowingStateLoss();
                             }
                         } else {
                             DialogUtils.responseAlert(getActivity(), getString(R.string.method_report_movement), response.code(), response.errorBody());

@@ -194,7 +194,7 @@ public class ReportsPerformanceFragment extends Fragment
                             getParentFragmentManager().beginTransaction()
                                     .replace(R.id.fragment_container, fragment, "TAG")
                                     .addToBackStack("TAG")
-                                    .commit();
+                                    .commitAllowingStateLoss();
                         } else {
                             try {
                                 DialogUtils.errorSnack(getActivity(), getString(R.string.report_null_data));

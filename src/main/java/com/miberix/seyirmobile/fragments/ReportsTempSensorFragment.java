@@ -308,7 +308,7 @@ public class ReportsTempSensorFragment extends Fragment implements
                             getParentFragmentManager().beginTransaction()
                                     .replace(R.id.fragment_container, ReportsResultFragment.newInstance(bundle), "TAG")
                                     .addToBackStack("TAG")
-                                    .commit();
+                                    .commitAllowingStateLoss();
                         } else {
                             DialogUtils.errorSnack(getActivity(), getString(R.string.report_null_data));
                         }

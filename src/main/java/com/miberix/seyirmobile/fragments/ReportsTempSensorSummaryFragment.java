@@ -206,7 +206,7 @@ public class ReportsTempSensorSummaryFragment extends Fragment implements
                             getParentFragmentManager().beginTransaction()
                                     .replace(R.id.fragment_container, ReportsResultFragment.newInstance(bundle), "TAG")
                                     .addToBackStack("TAG")
-                                    .commit();
+                                    .commitAllowingStateLoss();
                         } else {
                             // getString throws IllegalStateException when the fragment is no
                             // longer attached; it is swallowed here.
