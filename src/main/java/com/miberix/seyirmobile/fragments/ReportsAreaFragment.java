@@ -30,6 +30,7 @@ import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -133,14 +134,14 @@ public class ReportsAreaFragment extends Fragment implements GroupDialogFragment
         int i = 0;
         for (String vehicleId : vehicleIdList) {
             try {
-                // i advances only on a successful parse, so bad entries leave no gap. The array
-                // keeps the split length, so "12,x,7" gives [12, 7, 0].
+                // i advances only on a successful parse, so bad entries leave no gap. Only the
+                // parsed ids are kept, so "12,x,7" gives [12, 7].
                 list[i] = Integer.parseInt(vehicleId);
                 i++;
             } catch (NumberFormatException ignored) {
             }
         }
-        reportParameters.setVehicleIds(list);
+        reportParameters.setVehicleIds(Arrays.copyOf(list, i));
         // Group and vehicle choices are exclusive. Clearing the other button also keeps the report
         // title at 616 to one of them.
         btnVehicles.setText("");

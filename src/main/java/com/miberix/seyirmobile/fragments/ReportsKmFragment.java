@@ -32,6 +32,7 @@ import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -265,7 +266,7 @@ public class ReportsKmFragment extends Fragment implements GroupDialogFragment.G
             }
         }
 
-        reportParameters.setVehicleIds(vehicleParsed);
+        reportParameters.setVehicleIds(Arrays.copyOf(vehicleParsed, i));
         btn_vehicle.setText("");
     }
 

@@ -30,6 +30,7 @@ import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -255,8 +256,8 @@ public class ReportsTempSensorSummaryFragment extends Fragment implements
         btnGroups.setText(type.toString().replaceFirst(".$", ""));
         // Group vehicle strings are joined with ",": "1,2" + "3" gives 1, 2, 3.
         String[] str = vehicles.toString().split(",");
-        // Unparseable entries are skipped but the array keeps its size, leaving zeros at the end:
-        // "7,x,9" gives {7, 9, 0}. No groups gives {0}, of length 1.
+        // Unparseable entries are skipped and only the parsed ids are kept: "7,x,9" gives {7, 9}.
+        // No groups gives an empty array.
         int[] array = new int[str.length];
         int i = 0;
         for (String s : str) {
@@ -266,7 +267,7 @@ public class ReportsTempSensorSummaryFragment extends Fragment implements
             } catch (NumberFormatException ex) {
             }
         }
-        reportParameters.setVehicleIds(array);
+        reportParameters.setVehicleIds(Arrays.copyOf(array, i));
         // A group choice replaces the single vehicle, so its plate is cleared.
         btnVehicles.setText("");
 
