@@ -97,9 +97,9 @@ public class ReportAreaDataAdapter extends TableDataAdapter<ReportArea> {
         return textView;
     }
 
-    // 15dp converted using the horizontal screen density
+    // 15dp converted using the screen density
     private int convertDpToPixel() {
-        // For example, xdpi 320 gives 320 / 160 × 15 = 30 pixels.
-        return Math.round(getResources().getDisplayMetrics().xdpi / 160.0F * 15.0F);
+        // For example, densityDpi 320 gives 320 / 160 × 15 = 30 pixels.
+        return Math.round(getResources().getDisplayMetrics().densityDpi / 160.0F * 15.0F);
     }
 }

@@ -71,9 +71,9 @@ public class ReportKmDataAdapter extends TableDataAdapter<ReportKm> {
     }
     private int convertDpToPixel() {
         Resources r = getResources();
-        // Scales 15 dp by horizontal dpi: at xdpi 320 this gives 30 px. The 5 px vertical padding
-        // is not scaled.
-        float px = 15f * (r.getDisplayMetrics().xdpi / 160f);
+        // Scales 15 dp by the display density: at 320 dpi this gives 30 px. The 5 px vertical
+        // padding is not scaled.
+        float px = 15f * (r.getDisplayMetrics().densityDpi / 160f);
         return Math.round(px);
     }
 }

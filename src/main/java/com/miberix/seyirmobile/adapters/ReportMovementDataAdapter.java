@@ -111,8 +111,8 @@ public class ReportMovementDataAdapter extends TableDataAdapter<ReportMovement> 
 
     private int convertDpToPixel() {
         Resources r = getResources();
-        // At xdpi 240, 15 * 1.5 = 22.5, which rounds to 23 px.
-        float px = 15f * (r.getDisplayMetrics().xdpi / 160f);
+        // At densityDpi 240, 15 * 1.5 = 22.5, which rounds to 23 px.
+        float px = 15f * (r.getDisplayMetrics().densityDpi / 160f);
         return Math.round(px);
     }
 }

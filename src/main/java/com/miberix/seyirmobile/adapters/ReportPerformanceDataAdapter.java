@@ -133,9 +133,8 @@ public class ReportPerformanceDataAdapter extends TableDataAdapter<ReportPerform
 
     private int convertDpToPixel() {
         Resources r = getResources();
-        // Scales 15 dp by horizontal dpi rather than density. The 5 px vertical padding stays
-        // unscaled.
-        float px = 15f * (r.getDisplayMetrics().xdpi / 160f);
+        // Scales 15 dp by the display density. The 5 px vertical padding stays unscaled.
+        float px = 15f * (r.getDisplayMetrics().densityDpi / 160f);
         return Math.round(px);
     }
 }

@@ -111,9 +111,9 @@ public class ReportSensorTemperatureDataAdapter extends TableDataAdapter<ReportS
     }
     private int convertDpToPixel() {
         Resources r = getResources();
-        // Scales 15 dp by horizontal dpi, as the other adapters do. The vertical 5 px stays
+        // Scales 15 dp by the display density, as the other adapters do. The vertical 5 px stays
         // unscaled.
-        float px = 15f * (r.getDisplayMetrics().xdpi / 160f);
+        float px = 15f * (r.getDisplayMetrics().densityDpi / 160f);
         return Math.round(px);
     }
 }

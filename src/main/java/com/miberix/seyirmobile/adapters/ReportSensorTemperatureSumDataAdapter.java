@@ -107,8 +107,7 @@ public class ReportSensorTemperatureSumDataAdapter extends TableDataAdapter<Repo
     private int convertDpToPixel() {
         float spValue = 15;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        // Converts 15 into pixels using the horizontal dpi over 160. A screen at 320 xdpi gives
-        // 30.
-        return Math.round(spValue * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Converts 15 into pixels using the density dpi over 160. A screen at 320 dpi gives 30.
+        return Math.round(spValue * ((float) metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 }

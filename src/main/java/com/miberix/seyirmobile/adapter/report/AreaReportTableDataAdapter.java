@@ -112,13 +112,13 @@ public class AreaReportTableDataAdapter extends TableDataAdapter<ReportArea> {
     }
 
     /**
-     * Left padding for every cell is 15 scaled by xdpi/160, for example 15 * 320/160 = 30 px. Top
+     * Left padding for every cell is 15 scaled by densityDpi/160, for example 15 * 320/160 = 30 px. Top
      * and bottom padding stay at a raw 5 px.
      */
     public int convertDpToPixel() {
         Resources r = getResources();
         float px = 15;
-        double Density = r.getDisplayMetrics().xdpi / 160f;
+        double Density = r.getDisplayMetrics().densityDpi / 160f;
         px *= Density;
         return Math.round(px);
     }

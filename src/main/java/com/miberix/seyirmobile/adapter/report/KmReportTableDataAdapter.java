@@ -69,12 +69,12 @@ public class KmReportTableDataAdapter extends TableDataAdapter<ReportKm> {
     }
 
     /**
-     * 15 is scaled by xdpi/160, so at 480 xdpi the left padding is 45 px.
+     * 15 is scaled by densityDpi/160, so at 480 dpi the left padding is 45 px.
      */
     public int convertDpToPixel() {
         Resources r = getResources();
         float px = 15;
-        double Density = r.getDisplayMetrics().xdpi / 160f;
+        double Density = r.getDisplayMetrics().densityDpi / 160f;
         px *= Density;
         return Math.round(px);
     }

@@ -113,13 +113,13 @@ public class MovingReportTableDataAdapter extends TableDataAdapter<ReportMoving>
     }
 
     /**
-     * Returns 15 scaled by horizontal dpi over 160, so xdpi 320 gives 30 pixels. It runs again for
+     * Returns 15 scaled by the density dpi over 160, so 320 dpi gives 30 pixels. It runs again for
      * every text cell.
      */
     public int convertDpToPixel()
     {
         final Resources resources = getResources();
         final DisplayMetrics metrics = resources.getDisplayMetrics();
-        return Math.round(15f * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(15f * ((float) metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 }

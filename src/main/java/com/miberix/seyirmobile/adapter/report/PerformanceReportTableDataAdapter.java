@@ -130,13 +130,13 @@ public class PerformanceReportTableDataAdapter extends TableDataAdapter<ReportPe
     }
 
     /**
-     * Same formula as the moving adapter: 15 times xdpi over 160, so xdpi 320 gives 30 pixels. It
+     * Same formula as the moving adapter: 15 times the density dpi over 160, so 320 dpi gives 30 pixels. It
      * runs again for every cell.
      */
     public int convertDpToPixel()
     {
         final Resources resources = getResources();
         final DisplayMetrics metrics = resources.getDisplayMetrics();
-        return Math.round(15f * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(15f * ((float) metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 }
