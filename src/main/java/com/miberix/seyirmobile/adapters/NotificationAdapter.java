@@ -128,8 +128,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         @Override
         public void onClick(View view) {
             // Clicks are ignored when no listener was given.
-            if (listener != null)
-                listener.onAlarmClicked(filteredList.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION)
+                listener.onAlarmClicked(filteredList.get(position));
         }
     }
 }

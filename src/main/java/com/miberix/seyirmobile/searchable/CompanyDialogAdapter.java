@@ -53,7 +53,12 @@ class CompanyDialogAdapter extends RecyclerView.Adapter<CompanyDialogAdapter.MyV
             name = itemView.findViewById(R.id.name);
             // The whole row is clickable. It passes the company at the row's current position to
             // the listener.
-            itemView.setOnClickListener(view -> listener.onCompanySelected(mList.get(getAdapterPosition())));
+            itemView.setOnClickListener(view -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onCompanySelected(mList.get(position));
+                }
+            });
         }
     }
 }

@@ -106,7 +106,9 @@ class GroupDialogAdapter extends RecyclerView.Adapter<GroupDialogAdapter.MyViewH
             name.setOnClickListener(view -> {
                 // The position indexes the filtered list, so the toggled group is the one in the
                 // visible row.
-                GroupTbl group = mListFiltered.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                GroupTbl group = mListFiltered.get(position);
                 if (group.isChecked()) {
                     group.setChecked(false);
                     // remove(Object) drops only the first equal string. If two groups have equal
