@@ -97,8 +97,11 @@ public class LoginActivityTest {
         assertNull(SharedPrefencesHelper.getSharedPreferenceString(context, SharedPrefencesHelper.KEY_REGISTRATION_ID, null));
         assertEquals(SharedPrefencesHelper.BEARER_TOKEN, stored.getBearerToken());
 
-        // a stored account logging in again keeps the new session's token in Room too
+        // a stored account logging in again keeps the new session's token in Room too, and the
+        // password it logged in with where the stored one is out of date
         String first = stored.getBearerToken();
+        stored.password = "demo-old";
+        MiberixDatabase.getMiberixDb(context).userDao().update(stored);
         SharedPrefencesHelper.setSharedPreferenceBoolean(context, SharedPrefencesHelper.KEY_IS_LOGIN, false);
         LoginActivity again = open();
         type(again, "demo", "demo123");
@@ -106,6 +109,7 @@ public class LoginActivityTest {
         assertEquals(MainActivity.class.getName(), nextScreen(again).getComponent().getClassName());
         stored = MiberixDatabase.getMiberixDb(context).userDao().getActiveUser();
         assertFalse(first.equals(stored.getBearerToken()));
+        assertEquals("demo123", stored.getPassword());
         assertEquals(SharedPrefencesHelper.BEARER_TOKEN, stored.getBearerToken());
     }
 

@@ -73,6 +73,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import fleetserver.FleetServer;
@@ -386,6 +387,19 @@ public class MainActivityTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
         assertEquals(prompts, prompts(main));
+    }
+
+    @Test
+    public void aDeviceZoneMissingFromTheOffsetListIsSavedByItsOffset() {
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Gambier"));
+        try {
+            AppTestSupport.login("demo", "demo123");
+            assertEquals("GMT-09:00", SharedPrefencesHelper.TIME_ZONE);
+            assertEquals("GMT-09:00", SharedPrefencesHelper.getSharedPreferenceString(context, "time_zone_def", null));
+        } finally {
+            TimeZone.setDefault(device);
+        }
     }
 
     private static int prompts(MainActivity main) {

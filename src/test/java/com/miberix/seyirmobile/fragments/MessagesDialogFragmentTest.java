@@ -179,8 +179,11 @@ public class MessagesDialogFragmentTest {
         send("Meet me here.");
         assertNewestOpens(41.01, 28.95);
 
-        // A minute later the next text carries no location: tapping it starts nothing.
+        // A minute later the next text carries no location, even with the map shown again but no
+        // point pressed: tapping it starts nothing.
         setServerTime(server, LocalDateTime.now(ZONE).plusMinutes(1));
+        tap(input.getChildAt(0));
+        tap(conversation.requireView().findViewById(R.id.nav_map));
         send("Thanks.");
         assertEquals("Thanks.", text(row(chat, 0), R.id.messageText));
         tap(row(chat, 0));

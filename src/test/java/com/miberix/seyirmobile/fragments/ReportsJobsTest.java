@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -15,6 +16,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miberix.seyirmobile.R;
@@ -159,6 +161,20 @@ public class ReportsJobsTest {
         for (int i = 1; i < rows.size(); i++) {
             assertTrue(app.<ReportMovement>rows().get(i - 1).getTotalKm() <= app.<ReportMovement>rows().get(i).getTotalKm());
         }
+    }
+
+    @Test
+    public void aReportThatComesBackWhileTheAppIsAwayOpensOnReturn() {
+        app.openReport(0);
+        app.chooseVehicle(PLATE_101);
+        app.pickRange(from, to);
+        Fragment form = shown(app.activity);
+        form.requireView().findViewById(R.id.btn_report).performClick();
+        app.controller.pause().saveInstanceState(new Bundle()).stop();
+        waitFor(() -> shown(app.activity) != form);
+        app.controller.start().resume();
+        assertEquals(PLATE_101, app.activity.getTitle().toString());
+        assertTrue(app.rows().size() > 10);
     }
 
     @Test
