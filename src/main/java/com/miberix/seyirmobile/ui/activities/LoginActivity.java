@@ -156,6 +156,7 @@ public class LoginActivity extends AppCompatActivity {
                         loginToSystemError();
                     } else {
                         generalHelper.volleyErrorAlert(LoginActivity.this, error.toString());
+                        progressCircleStatus();
                     }
                 }
             });

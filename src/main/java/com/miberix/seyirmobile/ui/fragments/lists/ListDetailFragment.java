@@ -155,14 +155,14 @@ public class ListDetailFragment extends Fragment implements OnMapReadyCallback {
     }
 
     /**
-     * Stops polling and resets the map and marker state. This requires the map to be ready.
+     * Stops polling and resets the map and marker state. The map is cleared only once it is ready.
      */
     private void stoppingTask(){
 
         generalHelper.closeSnack();
         // Clearing the markers and the map leaves hashMap empty, so the next response takes the
         // create branch: it places a new marker and recentres the camera.
-        googleMap.clear();
+        if(googleMap != null) googleMap.clear();
         hashMap.clear();
 
         if(timer != null ) {
@@ -678,11 +678,11 @@ public class ListDetailFragment extends Fragment implements OnMapReadyCallback {
 
 
     /**
-     * Converts 60 dp using the horizontal physical dpi. For example, an xdpi of 320 gives 120 px.
+     * Converts 60 dp using the display density dpi. For example, a densityDpi of 320 gives 120 px.
      */
     public int convertDpToPixel() {
         Resources resources = getResources();
-        float dpi = resources.getDisplayMetrics().xdpi;
+        float dpi = resources.getDisplayMetrics().densityDpi;
         return Math.round(60 * (dpi / 160f));
     }
 

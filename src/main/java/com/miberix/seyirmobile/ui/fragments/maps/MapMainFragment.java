@@ -159,7 +159,7 @@ public class MapMainFragment extends Fragment implements OnMapReadyCallback, Goo
         generalHelper.closeSnack();
         mSnackBar.dismiss();
 
-        googleMap.clear();
+        if (googleMap != null) googleMap.clear();
         hashMap.clear();
         hashMapLabels.clear();
 
@@ -675,7 +675,7 @@ public class MapMainFragment extends Fragment implements OnMapReadyCallback, Goo
                 long elapsed = SystemClock.uptimeMillis() - start;
                 // Linear over 500 ms with a frame about every 16 ms, so roughly 31 steps. The loop
                 // stops on the first frame where t reaches 1.
-                float t = interpolator.getInterpolation((float) elapsed / duration);
+                float t = interpolator.getInterpolation(Math.min(1f, (float) elapsed / duration));
                 double lng = t * toPosition.longitude + (1 - t) * startLatLng.longitude;
                 double lat = t * toPosition.latitude + (1 - t) * startLatLng.latitude;
                 marker.setPosition(new LatLng(lat, lng));

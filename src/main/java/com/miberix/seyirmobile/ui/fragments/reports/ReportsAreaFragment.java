@@ -108,6 +108,7 @@ public class ReportsAreaFragment extends Fragment {
                         generalHelper.generalTextSnack(getView(), R.string.null_data_msg);
                     }
                 } catch (JSONException e) {
+                    generalHelper.volleyErrorAlert(getActivity(), e.toString());
                 }
             }
         }, new Response.ErrorListener() {
@@ -148,6 +149,7 @@ public class ReportsAreaFragment extends Fragment {
                         }
                     }
                 } catch (JSONException e) {
+                    generalHelper.volleyErrorAlert(getActivity(), e.toString());
                 }
             }
         }, new Response.ErrorListener() {

@@ -90,6 +90,7 @@ public class ReportsAreaResultFragment extends Fragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     if(progressDialog.isShowing()){ progressDialog.dismiss(); }
+                    if(getView() == null){ return; }
                     // LENGTH_INDEFINITE keeps the retry offer up until it is tapped or onPause
                     // dismisses it. OK resends the same url.
                     snackbar = Snackbar.make(getView(), R.string.reports_time_out, Snackbar.LENGTH_INDEFINITE)

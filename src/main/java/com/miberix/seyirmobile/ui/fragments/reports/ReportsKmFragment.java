@@ -110,7 +110,9 @@ public class ReportsKmFragment extends Fragment {
                             } else {
                                 generalHelper.generalTextSnack(getView(), R.string.null_data_msg);
                             }
-                        } catch (JSONException e) {/**ignore**/}
+                        } catch (JSONException e) {
+                            generalHelper.volleyErrorAlert(getActivity(), e.toString());
+                        }
                     }
 
                 }, new Response.ErrorListener() {
@@ -172,7 +174,9 @@ public class ReportsKmFragment extends Fragment {
                                     userFleetArrayList.add(vhc);
                                 }
                             }
-                        } catch (JSONException e) {/**ignore**/}
+                        } catch (JSONException e) {
+                            generalHelper.volleyErrorAlert(getActivity(), e.toString());
+                        }
                     }
 
                 }, new Response.ErrorListener() {
@@ -362,6 +366,7 @@ public class ReportsKmFragment extends Fragment {
 
                                 btnGroup.setText(group_text.substring(0, group_text.length() - 2));
                             } else {
+                                btnGroup.setText("");
                                 selectedItems = null;
                             }
 

@@ -111,6 +111,7 @@ public class ReportsMovingResultFragment extends Fragment {
 
                     generalHelper.volleyErrorAlert(getActivity(), error.toString());
                     if (progressDialog.isShowing()) progressDialog.dismiss();
+                    if (getView() == null) return;
 
                     // Indefinite snackbar whose action retries with the same URL. Each retry makes
                     // a new request and a new progress dialog.

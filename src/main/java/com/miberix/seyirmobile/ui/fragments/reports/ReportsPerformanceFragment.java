@@ -138,7 +138,9 @@ public class ReportsPerformanceFragment extends Fragment {
                                 }
                             } else
                                 generalHelper.generalTextSnack(getView(), R.string.null_data_msg);
-                        } catch (JSONException e) {}
+                        } catch (JSONException e) {
+                            generalHelper.volleyErrorAlert(getActivity(), e.toString());
+                        }
                     }
                 }, new Response.ErrorListener() {
 
@@ -190,7 +192,9 @@ public class ReportsPerformanceFragment extends Fragment {
                                 if (!jsonObjectDroplet.getString("parent_id").equals("0"))
                                     userFleetArrayList.add(vhc);
                             }
-                        } catch (JSONException e) {}
+                        } catch (JSONException e) {
+                            generalHelper.volleyErrorAlert(getActivity(), e.toString());
+                        }
                     }
                 }, new Response.ErrorListener() {
 

@@ -188,8 +188,10 @@ public class SettingsFleetFragment extends Fragment {
                             public void onErrorResponse(VolleyError error) {
                                 if (error.networkResponse == null)
                                     loginToSystemError();
-                                else
+                                else {
+                                    progressCircleStatus();
                                     generalHelper.volleyErrorAlert(getActivity(), error.toString());
+                                }
                             }
                         });
 

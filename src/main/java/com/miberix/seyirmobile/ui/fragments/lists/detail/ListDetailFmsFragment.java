@@ -370,7 +370,7 @@ public class ListDetailFmsFragment extends Fragment implements
             @Override
             public void run() {
                 long elapsed = SystemClock.uptimeMillis() - start;
-                float t = interpolator.getInterpolation((float) elapsed / duration);
+                float t = interpolator.getInterpolation(Math.min(1f, (float) elapsed / duration));
                 double lng = t * toPosition.longitude + (1 - t) * startLatLng.longitude;
                 double lat = t * toPosition.latitude + (1 - t) * startLatLng.latitude;
                 marker.setPosition(new LatLng(lat, lng));
@@ -378,8 +378,8 @@ public class ListDetailFmsFragment extends Fragment implements
                 CameraPosition cameraPosition = new CameraPosition.Builder().target(new LatLng(lat, lng)).zoom(currentZoom).build();
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
                 googleMap.moveCamera(cameraUpdate);
-                // A linear interpolator returns elapsed/duration unchanged, so reposting stops on
-                // the first frame at or after 500 ms.
+                // A linear interpolator returns its input, elapsed/duration capped at 1, so
+                // reposting stops on the first frame at or after 500 ms.
                 if (t < 1.0) {
                     // Post again 16ms later.
                     handler.postDelayed(this, 16);
@@ -480,11 +480,11 @@ public class ListDetailFmsFragment extends Fragment implements
     }
 
     /**
-     * 60 scaled by the screen's horizontal dpi over 160. For example, an xdpi of 320 gives 120 px.
+     * 60 scaled by the screen's density dpi over 160. For example, 320 dpi gives 120 px.
      */
     public int convertDpToPixel() {
         Resources r = getResources();
-        float px = 60 * (r.getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT);
+        float px = 60 * (r.getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(px);
     }
 

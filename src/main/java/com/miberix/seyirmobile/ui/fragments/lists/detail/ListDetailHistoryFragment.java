@@ -685,7 +685,7 @@ public class ListDetailHistoryFragment extends Fragment implements OnMapReadyCal
                 long elapsed = SystemClock.uptimeMillis() - start;
                 // LinearInterpolator returns its input, so t is the elapsed fraction; after 500
                 // ms, t is 0.5 and the marker sits at the midpoint.
-                float t = interpolator.getInterpolation((float) elapsed / duration);
+                float t = interpolator.getInterpolation(Math.min(1f, (float) elapsed / duration));
                 double lng = t * toPosition.longitude + (1 - t) * startLatLng.longitude;
                 double lat = t * toPosition.latitude + (1 - t) * startLatLng.latitude;
                 marker.setPosition(new LatLng(lat, lng));
