@@ -227,13 +227,12 @@ public class ReportsAreaResultFragment extends Fragment {
         return v;
     }
     /**
-     * Scales by the horizontal physical dpi (xdpi), not by the display density. With xdpi 320, 150
-     * dp becomes 300 px.
+     * Scales by the display density. With densityDpi 320, 150 dp becomes 300 px.
      */
     public int convertDpToPixel(int dp){
         Resources resources = getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        return Math.round(dp*(metrics.xdpi/DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(dp*((float) metrics.densityDpi/DisplayMetrics.DENSITY_DEFAULT));
     }
     @Override
     public void onResume() {

@@ -48,12 +48,12 @@ public class ReportsKmResultFragment extends Fragment {
     TextView tvDailySum;
 
     /**
-     * Converts 15 units to pixels using the physical horizontal dpi over the default density of
-     * 160, not the density bucket. Example: xdpi 320 gives 30 px.
+     * Converts 15 units to pixels using the density dpi over the default density of 160.
+     * Example: 320 dpi gives 30 px.
      */
     public int convertDpToPixel() {
         Resources r = getResources();
-        float px = 15 * (r.getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT);
+        float px = 15 * ((float) r.getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(px);
     }
 

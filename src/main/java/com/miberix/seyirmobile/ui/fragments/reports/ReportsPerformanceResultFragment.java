@@ -369,13 +369,13 @@ public class ReportsPerformanceResultFragment extends Fragment {
     }
 
     /**
-     * Converts dp to pixels using the horizontal physical dpi over DENSITY_DEFAULT (160). For
-     * example, at xdpi 320, 125 dp becomes 250 px. The result is rounded to the nearest pixel.
+     * Converts dp to pixels using the density dpi over DENSITY_DEFAULT (160). For example, at
+     * 320 dpi, 125 dp becomes 250 px. The result is rounded to the nearest pixel.
      */
     public int convertDpToPixel(int dp) {
         Resources resources = getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = dp * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT);
+        float px = dp * ((float) metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(px);
     }
 }
