@@ -198,15 +198,15 @@ public class LiveDriveFragment extends Fragment {
         double totalRestPeriod = 60 * 24 * 60;
         double percentRestPeriod = 100;
 
-        double totalMiniumFortyTwo = 45;
+        double totalMinimumPeriod = 45;
         // restPeriod was multiplied by 60 above, so this division is exact and gives minutes back.
         // From 1 to 45 min the bar is the share of 45 min: 15 min gives (45 - 15) / 45 * 100 = 66.
         // From 46 to 540 min, and at zero or below, it stays at 100.
         double minimumPeriod = restPeriod / 60;
 
         if (minimumPeriod > 0 && minimumPeriod <= 45) {
-            double rest = totalMiniumFortyTwo - minimumPeriod;
-            percentRestPeriod = (rest / totalMiniumFortyTwo) * 100;
+            double rest = totalMinimumPeriod - minimumPeriod;
+            percentRestPeriod = (rest / totalMinimumPeriod) * 100;
         } else if (minimumPeriod > 0 && minimumPeriod <= 540) {
             // Herhangi birşey yapılmıcak.
         } else if (minimumPeriod > 0) {
@@ -341,13 +341,12 @@ public class LiveDriveFragment extends Fragment {
 
     private void calculateDailyRest(LiveDrive body) {
 
-        int currentDailyWork = body.getNotUsedDailyRest() * 60;
-        int restDailyWork = body.getRemainingDailyRest().intValue() * 60;
+        int remainingDailyRest = body.getRemainingDailyRest().intValue() * 60;
 
         // 12 * 60 is compared against the raw minutes, not the seconds value.
         if (body.getNotUsedDailyRest() > 12 * 60) {
-            SpannableString a1 = new SpannableString("" + hourFormat(restDailyWork)[0]);
-            SpannableString b1 = new SpannableString("" + hourFormat(restDailyWork)[1]);
+            SpannableString a1 = new SpannableString("" + hourFormat(remainingDailyRest)[0]);
+            SpannableString b1 = new SpannableString("" + hourFormat(remainingDailyRest)[1]);
 
             a1.setSpan(new RelativeSizeSpan(2f), 0, a1.length(), 0);
             b1.setSpan(new RelativeSizeSpan(2f), 0, b1.length(), 0);
@@ -360,8 +359,8 @@ public class LiveDriveFragment extends Fragment {
         } else {
 
             if (body.getRemainingDailyRest() > 0) {
-                SpannableString a1 = new SpannableString("" + hourFormat(restDailyWork)[0]);
-                SpannableString b1 = new SpannableString("" + hourFormat(restDailyWork)[1]);
+                SpannableString a1 = new SpannableString("" + hourFormat(remainingDailyRest)[0]);
+                SpannableString b1 = new SpannableString("" + hourFormat(remainingDailyRest)[1]);
 
                 a1.setSpan(new RelativeSizeSpan(2f), 0, a1.length(), 0);
                 b1.setSpan(new RelativeSizeSpan(2f), 0, b1.length(), 0);
@@ -388,14 +387,14 @@ public class LiveDriveFragment extends Fragment {
 
     private void calculateWeeklyWork(LiveDrive body) {
 
-        int currentDailyWork = body.getNotUsedWeeklyDrive().intValue() * 60;
-        int totalDailyWork = 3360 * 60;
+        int currentWeeklyDrive = body.getNotUsedWeeklyDrive().intValue() * 60;
+        int totalWeeklyDrive = 3360 * 60;
         // 3360 min is 56 h. 1680 min left gives 100 - 50 = 50.
-        float percentDailyWork = 100 - (((float) currentDailyWork / (float) totalDailyWork) * 100);
+        float percentWeeklyDrive = 100 - (((float) currentWeeklyDrive / (float) totalWeeklyDrive) * 100);
 
         if (body.getNotUsedWeeklyDrive() > 0) {
-            SpannableString a1 = new SpannableString("" + hourFormat(currentDailyWork)[0]);
-            SpannableString b1 = new SpannableString("" + hourFormat(currentDailyWork)[1]);
+            SpannableString a1 = new SpannableString("" + hourFormat(currentWeeklyDrive)[0]);
+            SpannableString b1 = new SpannableString("" + hourFormat(currentWeeklyDrive)[1]);
 
             a1.setSpan(new RelativeSizeSpan(2f), 0, a1.length(), 0);
             b1.setSpan(new RelativeSizeSpan(2f), 0, b1.length(), 0);
@@ -409,7 +408,7 @@ public class LiveDriveFragment extends Fragment {
             binding.c5T.setText(getString(R.string.live_drive_full_weekly));
         }
 
-        binding.c5p.setProgress((int) percentDailyWork);
+        binding.c5p.setProgress((int) percentWeeklyDrive);
         calculateWeeklyRest(body);
     }
 
@@ -419,7 +418,7 @@ public class LiveDriveFragment extends Fragment {
         // restTime and weeklyRest are both seconds, so the bar shows the remaining share: 30 min
         // unused plus 90 min remaining gives 100 - 25 = 75. If both are zero the ratio is NaN, and
         // the int cast below turns it into 0.
-        float percentDailyWork = 100 - (((float) restTime / (weeklyRest)) * 100);
+        float percentWeeklyRest = 100 - ((restTime / weeklyRest) * 100);
 
         if (body.getRemainingWeeklyRest() > 0) {
 
@@ -441,7 +440,7 @@ public class LiveDriveFragment extends Fragment {
             binding.c6D.setText(R.string._45_sa_dinlenme);
         }
 
-        binding.c6p.setProgress((int) percentDailyWork);
+        binding.c6p.setProgress((int) percentWeeklyRest);
     }
 
     /**
