@@ -102,21 +102,21 @@ public class DashboardFragment extends Fragment {
                         toTime(idle1, v5.getPlate(), v5.getDailyIdleTimeSecond());
                         // Streams need API 24. The older path totals distance only.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            Double x3 = vehicleList.stream().mapToDouble(Vehicle::getDailyKmFormatted).sum();
-                            distance2.setText(String.format("%.2f", x3));
+                            Double totalKm = vehicleList.stream().mapToDouble(Vehicle::getDailyKmFormatted).sum();
+                            distance2.setText(String.format("%.2f", totalKm));
                             // Fleet totals are int sums of seconds.
-                            int x6 = vehicleList.stream().mapToInt(Vehicle::getDailyWorkSecond).sum();
-                            toTime(work2, null, x6);
-                            int x7 = vehicleList.stream().mapToInt(Vehicle::getDailyDriveTimeSecond).sum();
-                            toTime(drive2, null, x7);
-                            int x8 = vehicleList.stream().mapToInt(Vehicle::getDailyIdleTimeSecond).sum();
-                            toTime(idle2, null, x8);
+                            int totalWork = vehicleList.stream().mapToInt(Vehicle::getDailyWorkSecond).sum();
+                            toTime(work2, null, totalWork);
+                            int totalDrive = vehicleList.stream().mapToInt(Vehicle::getDailyDriveTimeSecond).sum();
+                            toTime(drive2, null, totalDrive);
+                            int totalIdle = vehicleList.stream().mapToInt(Vehicle::getDailyIdleTimeSecond).sum();
+                            toTime(idle2, null, totalIdle);
                         } else {
-                            double x3 = 0;
+                            double totalKm = 0;
                             for (Vehicle vehicle : vehicleList) {
-                                x3 = x3 + vehicle.getDailyKmFormatted();
+                                totalKm = totalKm + vehicle.getDailyKmFormatted();
                             }
-                            distance2.setText(String.format("%.2f", x3));
+                            distance2.setText(String.format("%.2f", totalKm));
                         }
                     }
                 } else
