@@ -337,10 +337,10 @@ public class MainActivity extends AppCompatActivity implements
 	}
 
 	@Override
-	public void onCompanySelected(Company act) {
+	public void onCompanySelected(Company company) {
 
 		JsonObject obj = new JsonObject();
-		obj.addProperty("value", act.getId());
+		obj.addProperty("value", company.getId());
 
 		connectMiberix().changeCompany(obj).enqueue(new Callback<ResponseBody>() {
 			@Override
@@ -352,10 +352,10 @@ public class MainActivity extends AppCompatActivity implements
 					areaDao.deleteAll();
 					vehicleDao.deleteAll();
 					UserTbl db = userDao.getActiveUser();
-					db.setCompanyName(act.getTitle());
+					db.setCompanyName(company.getTitle());
 					userDao.update(db);
-					activeUser.setCompanyName(act.getTitle());
-					DialogUtils.successSnack(MainActivity.this,act.getTitle() + getString(R.string.main_pass_company_msg_2));
+					activeUser.setCompanyName(company.getTitle());
+					DialogUtils.successSnack(MainActivity.this,company.getTitle() + getString(R.string.main_pass_company_msg_2));
 					setSharedPreferenceInt(MainActivity.this, "update_map", UPDATE_MAP_VALUE + 1);
 				} else {
 					DialogUtils.responseAlert(MainActivity.this,getString(R.string.method_detail),response.code(),response.errorBody());

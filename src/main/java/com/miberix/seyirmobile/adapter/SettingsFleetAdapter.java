@@ -27,19 +27,19 @@ public class SettingsFleetAdapter extends ArrayAdapter<tbl_Users> {
     @Override
     public View getView(int position, View convertView, @NonNull ViewGroup parent) {
         View row = convertView;
-        NewsHolder holder;
+        UserHolder holder;
 
         if(row == null) {
             // With a null root, the layout_* attributes on the row's root element are not applied.
             row = LayoutInflater.from(getContext()).inflate(R.layout.fragment_settings_fleet_row, null);
-            holder = new NewsHolder();
+            holder = new UserHolder();
 
             holder.rowFleetName = (TextView) row.findViewById(R.id.txtRowFleetName);
             holder.rowUserName = (TextView) row.findViewById(R.id.txtRowUserName);
 
             row.setTag(holder);
         } else {
-            holder = (NewsHolder) row.getTag();
+            holder = (UserHolder) row.getTag();
         }
 
         // getItem reads the list at this position, so the list must not hold null entries.
@@ -60,7 +60,7 @@ public class SettingsFleetAdapter extends ArrayAdapter<tbl_Users> {
 
     }
 
-    private static class NewsHolder {
+    private static class UserHolder {
         TextView rowFleetName;
         TextView rowUserName;
     }

@@ -29,10 +29,10 @@ class AreasDialogAdapter extends RecyclerView.Adapter<AreasDialogAdapter.MyViewH
     /**
      * Both fields point at the caller's list until a non-empty query builds a separate one.
      */
-    AreasDialogAdapter(List<AreaTbl> catList, AreasDialogFragment.AreaAdapterListener mListener) {
+    AreasDialogAdapter(List<AreaTbl> areas, AreasDialogFragment.AreaAdapterListener mListener) {
         this.listener = mListener;
-        this.mList = catList;
-        this.mListFiltered = catList;
+        this.mList = areas;
+        this.mListFiltered = areas;
     }
 
     @NonNull

@@ -22,9 +22,9 @@ class CompanyDialogAdapter extends RecyclerView.Adapter<CompanyDialogAdapter.MyV
     private final CompanyDialogFragment.SearchAdapterListener listener;
     private final List<Company> mList;
 
-    CompanyDialogAdapter(List<Company> catList, CompanyDialogFragment.SearchAdapterListener mListener) {
+    CompanyDialogAdapter(List<Company> companies, CompanyDialogFragment.SearchAdapterListener mListener) {
         this.listener = mListener;
-        this.mList = catList;
+        this.mList = companies;
     }
 
     @NonNull

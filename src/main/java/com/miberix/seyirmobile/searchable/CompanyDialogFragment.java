@@ -39,7 +39,7 @@ public class CompanyDialogFragment extends DialogFragment {
     private RecyclerView recyclerView;
     private SearchView searchView;
     private TextView emptyView;
-    private List<Company> mLapList = new ArrayList<>();
+    private List<Company> mCompanyList = new ArrayList<>();
     private CompanyDialogAdapter mDialogAdapter;
     private SearchAdapterListener mListener;
     private String mLatestQuery;
@@ -63,7 +63,7 @@ public class CompanyDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Until the first search returns, the dialog shows the list passed to newInstance.
-        mDialogAdapter = new CompanyDialogAdapter(mLapList, mListener);
+        mDialogAdapter = new CompanyDialogAdapter(mCompanyList, mListener);
         LinearLayoutManager manager = new LinearLayoutManager(requireActivity().getApplicationContext());
 
         recyclerView.setHasFixedSize(true);
@@ -107,7 +107,7 @@ public class CompanyDialogFragment extends DialogFragment {
     public static CompanyDialogFragment newInstance(SearchAdapterListener mListener, List<Company> passedModelArrayList) {
         CompanyDialogFragment fragment = new CompanyDialogFragment();
         fragment.mListener = mListener;
-        fragment.mLapList = passedModelArrayList;
+        fragment.mCompanyList = passedModelArrayList;
         return fragment;
     }
 

@@ -32,9 +32,9 @@ class GroupDialogAdapter extends RecyclerView.Adapter<GroupDialogAdapter.MyViewH
     private final List<GroupTbl> mList;
     private List<GroupTbl> mListFiltered;
 
-    GroupDialogAdapter(List<GroupTbl> catList, GroupDialogFragment.GroupAdapterListener mListener) {
-        this.mList = catList;
-        this.mListFiltered = catList;
+    GroupDialogAdapter(List<GroupTbl> groups, GroupDialogFragment.GroupAdapterListener mListener) {
+        this.mList = groups;
+        this.mListFiltered = groups;
     }
 
     @NonNull

@@ -369,13 +369,13 @@ public class ListDetailFragment extends Fragment implements OnMapReadyCallback {
                                 JSONArray jsonArray = jsonObject.getJSONArray("SetVehicleBlock");
                                 JSONObject jsonObjectDroplet = jsonArray.getJSONObject(0);
 
-                                boolean ares = jsonObjectDroplet.getBoolean("Blocked");
+                                boolean blocked = jsonObjectDroplet.getBoolean("Blocked");
 
                                 // "True" asks to block. The returned Blocked flag is compared with
                                 // the request to choose the success or failure message.
                                 if (param.equals("True")) {
 
-                                    if (ares) {
+                                    if (blocked) {
                                         generalHelper.generalTextSnack(getView(), R.string.list_detail_blocking_alert_1);
 
                                     } else {
@@ -384,7 +384,7 @@ public class ListDetailFragment extends Fragment implements OnMapReadyCallback {
 
                                 } else {
 
-                                    if (!ares) {
+                                    if (!blocked) {
                                         generalHelper.generalTextSnack(getView(), R.string.list_detail_blocking_alert_2);
 
                                     } else {
