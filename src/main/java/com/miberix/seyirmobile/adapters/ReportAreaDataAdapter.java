@@ -1,6 +1,7 @@
 package com.miberix.seyirmobile.adapters;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -100,6 +101,6 @@ public class ReportAreaDataAdapter extends TableDataAdapter<ReportArea> {
     // 15dp converted using the screen density
     private int convertDpToPixel() {
         // For example, densityDpi 320 gives 320 / 160 × 15 = 30 pixels.
-        return Math.round(getResources().getDisplayMetrics().densityDpi / 160.0F * 15.0F);
+        return Math.round(getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT * 15.0F);
     }
 }

@@ -2,6 +2,7 @@ package com.miberix.seyirmobile.adapters;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -73,7 +74,7 @@ public class ReportKmDataAdapter extends TableDataAdapter<ReportKm> {
         Resources r = getResources();
         // Scales 15 dp by the display density: at 320 dpi this gives 30 px. The 5 px vertical
         // padding is not scaled.
-        float px = 15f * (r.getDisplayMetrics().densityDpi / 160f);
+        float px = 15f * (r.getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(px);
     }
 }

@@ -2,6 +2,7 @@ package com.miberix.seyirmobile.adapters;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -112,7 +113,7 @@ public class ReportMovementDataAdapter extends TableDataAdapter<ReportMovement> 
     private int convertDpToPixel() {
         Resources r = getResources();
         // At densityDpi 240, 15 * 1.5 = 22.5, which rounds to 23 px.
-        float px = 15f * (r.getDisplayMetrics().densityDpi / 160f);
+        float px = 15f * (r.getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(px);
     }
 }

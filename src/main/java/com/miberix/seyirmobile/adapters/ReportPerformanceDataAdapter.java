@@ -2,6 +2,7 @@ package com.miberix.seyirmobile.adapters;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -134,7 +135,7 @@ public class ReportPerformanceDataAdapter extends TableDataAdapter<ReportPerform
     private int convertDpToPixel() {
         Resources r = getResources();
         // Scales 15 dp by the display density. The 5 px vertical padding stays unscaled.
-        float px = 15f * (r.getDisplayMetrics().densityDpi / 160f);
+        float px = 15f * (r.getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(px);
     }
 }

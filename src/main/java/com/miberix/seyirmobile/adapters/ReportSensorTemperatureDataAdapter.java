@@ -2,6 +2,7 @@ package com.miberix.seyirmobile.adapters;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -113,7 +114,7 @@ public class ReportSensorTemperatureDataAdapter extends TableDataAdapter<ReportS
         Resources r = getResources();
         // Scales 15 dp by the display density, as the other adapters do. The vertical 5 px stays
         // unscaled.
-        float px = 15f * (r.getDisplayMetrics().densityDpi / 160f);
+        float px = 15f * (r.getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(px);
     }
 }

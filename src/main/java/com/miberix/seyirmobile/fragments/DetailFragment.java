@@ -358,7 +358,7 @@ public class DetailFragment extends Fragment implements OnMapReadyCallback, Goog
     private static int convertDpToPixel() {
         // This converts 60 dp to pixels using the system display density. For example, densityDpi
         // 480 / 160 = 3, times 60 gives 180 px.
-        return Math.round((float) Resources.getSystem().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT * 60);
+        return Math.round((float) Resources.getSystem().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT * 60);
     }
 
     /**

@@ -257,7 +257,7 @@ public class DialogUtils {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         // densityDpi/160 is the pixels per dp, so 8 dp at 480 dpi becomes 24 px. System metrics
         // are used, not the activity's own.
-        return Math.round(dp * (metrics.densityDpi / 160f));
+        return Math.round(dp * ((float) metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public static void successToast(Activity activity, String msg){

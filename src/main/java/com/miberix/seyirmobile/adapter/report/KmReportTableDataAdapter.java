@@ -2,6 +2,7 @@ package com.miberix.seyirmobile.adapter.report;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -74,7 +75,7 @@ public class KmReportTableDataAdapter extends TableDataAdapter<ReportKm> {
     public int convertDpToPixel() {
         Resources r = getResources();
         float px = 15;
-        double Density = r.getDisplayMetrics().densityDpi / 160f;
+        double Density = r.getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
         px *= Density;
         return Math.round(px);
     }

@@ -14,6 +14,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -594,7 +595,7 @@ public class ListDetailFragment extends Fragment implements OnMapReadyCallback {
 
         // The sync period in milliseconds comes from the stored preferences and must be read
         // before runningTask schedules the timer.
-        url_sync = (Integer) requestURLGenerator.url_Preferences().get("sync");
+        url_sync = requestURLGenerator.url_Preferences().get("sync");
 
         // Get Arguments
         args = getArguments();
@@ -683,7 +684,7 @@ public class ListDetailFragment extends Fragment implements OnMapReadyCallback {
     public int convertDpToPixel() {
         Resources resources = getResources();
         float dpi = resources.getDisplayMetrics().densityDpi;
-        return Math.round(60 * (dpi / 160f));
+        return Math.round(60 * (dpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     //menüden itemların resim ve yazıları oluşsun.

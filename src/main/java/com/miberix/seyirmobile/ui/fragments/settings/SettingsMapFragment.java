@@ -64,8 +64,7 @@ public class SettingsMapFragment extends Fragment implements GoogleApiClient.Con
      */
     private boolean checkGpsStatus() {
         LocationManager lm = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
-        boolean gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return gps_enabled;
+        return lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**

@@ -434,7 +434,7 @@ public class ListDetailFmsFragment extends Fragment implements
         tv_fms_total_km.setTypeface(custom_font);
 
         // The "sync" preference must hold an Integer. A null fails on unboxing.
-        url_sync = (Integer) requestURLGenerator.url_Preferences().get("sync");
+        url_sync = requestURLGenerator.url_Preferences().get("sync");
 
         SupportMapFragment supportMapFragment =
                 (SupportMapFragment) getChildFragmentManager()
