@@ -143,7 +143,7 @@ public class ReportsAreaFragment extends Fragment implements GroupDialogFragment
         }
         reportParameters.setVehicleIds(Arrays.copyOf(list, i));
         // Group and vehicle choices are exclusive. Clearing the other button also keeps the report
-        // title at 616 to one of them.
+        // title, which joins both buttons' texts, to one of them.
         btnVehicles.setText("");
     }
 

@@ -10,7 +10,7 @@ import java.util.Locale;
 
 /**
  * Opens the phone maker's auto-start settings screen, where the user can let the app start in the
- * background (needed for push notifications on these phones). Asked once: the MM "auto_start" flag
+ * background (needed for push notifications on these phones). Asked once: the "auto_start" setting
  * is cleared whatever the maker.
  */
 public class AutoStartHelper {
