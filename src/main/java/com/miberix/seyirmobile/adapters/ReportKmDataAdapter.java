@@ -2,6 +2,7 @@ package com.miberix.seyirmobile.adapters;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -71,9 +72,9 @@ public class ReportKmDataAdapter extends TableDataAdapter<ReportKm> {
     }
     private int convertDpToPixel() {
         Resources r = getResources();
-        // Scales 15 dp by horizontal dpi: at xdpi 320 this gives 30 px. The 5 px vertical padding
-        // is not scaled.
-        float px = 15f * (r.getDisplayMetrics().xdpi / 160f);
+        // Scales 15 dp by the display density: at 320 dpi this gives 30 px. The 5 px vertical
+        // padding is not scaled.
+        float px = 15f * (r.getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(px);
     }
 }

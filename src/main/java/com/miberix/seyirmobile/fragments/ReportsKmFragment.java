@@ -32,6 +32,7 @@ import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -212,7 +213,7 @@ public class ReportsKmFragment extends Fragment implements GroupDialogFragment.G
                                         .beginTransaction()
                                         .replace(R.id.fragment_container, ReportsResultFragment.newInstance(bundle), "TAG")
                                         .addToBackStack("TAG")
-                                        .commit();
+                                        .commitAllowingStateLoss();
                             }
                         } else {
                             DialogUtils.responseAlert(getActivity(), getString(R.string.method_report_movement), response.code(), response.errorBody());
@@ -265,7 +266,7 @@ public class ReportsKmFragment extends Fragment implements GroupDialogFragment.G
             }
         }
 
-        reportParameters.setVehicleIds(vehicleParsed);
+        reportParameters.setVehicleIds(Arrays.copyOf(vehicleParsed, i));
         btn_vehicle.setText("");
     }
 

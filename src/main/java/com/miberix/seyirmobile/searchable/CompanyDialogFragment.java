@@ -39,9 +39,10 @@ public class CompanyDialogFragment extends DialogFragment {
     private RecyclerView recyclerView;
     private SearchView searchView;
     private TextView emptyView;
-    private List<Company> mLapList = new ArrayList<>();
+    private List<Company> mCompanyList = new ArrayList<>();
     private CompanyDialogAdapter mDialogAdapter;
     private SearchAdapterListener mListener;
+    private String mLatestQuery;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class CompanyDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Until the first search returns, the dialog shows the list passed to newInstance.
-        mDialogAdapter = new CompanyDialogAdapter(mLapList, mListener);
+        mDialogAdapter = new CompanyDialogAdapter(mCompanyList, mListener);
         LinearLayoutManager manager = new LinearLayoutManager(requireActivity().getApplicationContext());
 
         recyclerView.setHasFixedSize(true);
@@ -83,8 +84,8 @@ public class CompanyDialogFragment extends DialogFragment {
                 if (newText.length() > 2)
                     companies(newText);
                 try {
-                    // This pauses the calling thread for 100 ms after every change. Calls are
-                    // never cancelled, so whichever response arrives last fills the list.
+                    // This pauses the calling thread for 100 ms after every change. Only the
+                    // response for the latest query sent fills the list.
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -106,7 +107,7 @@ public class CompanyDialogFragment extends DialogFragment {
     public static CompanyDialogFragment newInstance(SearchAdapterListener mListener, List<Company> passedModelArrayList) {
         CompanyDialogFragment fragment = new CompanyDialogFragment();
         fragment.mListener = mListener;
-        fragment.mLapList = passedModelArrayList;
+        fragment.mCompanyList = passedModelArrayList;
         return fragment;
     }
 
@@ -125,6 +126,7 @@ public class CompanyDialogFragment extends DialogFragment {
         // The request body has the form {"value": "<query>"}.
         final JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("value", query);
+        mLatestQuery = query;
 
         ApiModule
                 .connectMiberix()
@@ -132,6 +134,8 @@ public class CompanyDialogFragment extends DialogFragment {
                 .enqueue(new Callback<List<Company>>() {
                     @Override
                     public void onResponse(@NonNull Call<List<Company>> call, @NonNull Response<List<Company>> response) {
+                        if (!query.equals(mLatestQuery))
+                            return;
                         if (response.isSuccessful()) {
                             mDialogAdapter = new CompanyDialogAdapter(response.body(), mListener);
                             recyclerView.setAdapter(mDialogAdapter);

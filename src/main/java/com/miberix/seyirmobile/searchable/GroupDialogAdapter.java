@@ -32,9 +32,9 @@ class GroupDialogAdapter extends RecyclerView.Adapter<GroupDialogAdapter.MyViewH
     private final List<GroupTbl> mList;
     private List<GroupTbl> mListFiltered;
 
-    GroupDialogAdapter(List<GroupTbl> catList, GroupDialogFragment.GroupAdapterListener mListener) {
-        this.mList = catList;
-        this.mListFiltered = catList;
+    GroupDialogAdapter(List<GroupTbl> groups, GroupDialogFragment.GroupAdapterListener mListener) {
+        this.mList = groups;
+        this.mListFiltered = groups;
     }
 
     @NonNull
@@ -66,8 +66,9 @@ class GroupDialogAdapter extends RecyclerView.Adapter<GroupDialogAdapter.MyViewH
                 // An empty query restores the full list. Otherwise a new list is built from the
                 // case-insensitive name matches, in source order.
                 String charString = charSequence.toString();
+                List<GroupTbl> resultList;
                 if (charString.isEmpty()) {
-                    mListFiltered = mList;
+                    resultList = mList;
                 } else {
                     List<GroupTbl> filteredList = new ArrayList<>();
                     for (GroupTbl row : mList) {
@@ -78,11 +79,11 @@ class GroupDialogAdapter extends RecyclerView.Adapter<GroupDialogAdapter.MyViewH
                             filteredList.add(row);
                         }
                     }
-                    mListFiltered = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -105,7 +106,9 @@ class GroupDialogAdapter extends RecyclerView.Adapter<GroupDialogAdapter.MyViewH
             name.setOnClickListener(view -> {
                 // The position indexes the filtered list, so the toggled group is the one in the
                 // visible row.
-                GroupTbl group = mListFiltered.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                GroupTbl group = mListFiltered.get(position);
                 if (group.isChecked()) {
                     group.setChecked(false);
                     // remove(Object) drops only the first equal string. If two groups have equal

@@ -2,6 +2,7 @@ package com.miberix.seyirmobile.adapter.report;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -112,13 +113,13 @@ public class AreaReportTableDataAdapter extends TableDataAdapter<ReportArea> {
     }
 
     /**
-     * Left padding for every cell is 15 scaled by xdpi/160, for example 15 * 320/160 = 30 px. Top
+     * Left padding for every cell is 15 scaled by densityDpi/160, for example 15 * 320/160 = 30 px. Top
      * and bottom padding stay at a raw 5 px.
      */
     public int convertDpToPixel() {
         Resources r = getResources();
         float px = 15;
-        double Density = r.getDisplayMetrics().xdpi / 160f;
+        double Density = r.getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
         px *= Density;
         return Math.round(px);
     }

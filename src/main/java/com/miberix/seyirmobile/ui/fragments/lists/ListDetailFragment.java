@@ -14,6 +14,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -155,14 +156,14 @@ public class ListDetailFragment extends Fragment implements OnMapReadyCallback {
     }
 
     /**
-     * Stops polling and resets the map and marker state. This requires the map to be ready.
+     * Stops polling and resets the map and marker state. The map is cleared only once it is ready.
      */
     private void stoppingTask(){
 
         generalHelper.closeSnack();
         // Clearing the markers and the map leaves hashMap empty, so the next response takes the
         // create branch: it places a new marker and recentres the camera.
-        googleMap.clear();
+        if(googleMap != null) googleMap.clear();
         hashMap.clear();
 
         if(timer != null ) {
@@ -346,6 +347,7 @@ public class ListDetailFragment extends Fragment implements OnMapReadyCallback {
 
         } catch (JSONException e) {
             if(progressDialog.isShowing()) progressDialog.dismiss();
+            generalHelper.generalTextSnack(v, R.string.error_general_msg);
         }
 
         // The dialog is closed after every handled response, whether it had data or not.
@@ -368,13 +370,13 @@ public class ListDetailFragment extends Fragment implements OnMapReadyCallback {
                                 JSONArray jsonArray = jsonObject.getJSONArray("SetVehicleBlock");
                                 JSONObject jsonObjectDroplet = jsonArray.getJSONObject(0);
 
-                                boolean ares = jsonObjectDroplet.getBoolean("Blocked");
+                                boolean blocked = jsonObjectDroplet.getBoolean("Blocked");
 
                                 // "True" asks to block. The returned Blocked flag is compared with
                                 // the request to choose the success or failure message.
                                 if (param.equals("True")) {
 
-                                    if (ares) {
+                                    if (blocked) {
                                         generalHelper.generalTextSnack(getView(), R.string.list_detail_blocking_alert_1);
 
                                     } else {
@@ -383,7 +385,7 @@ public class ListDetailFragment extends Fragment implements OnMapReadyCallback {
 
                                 } else {
 
-                                    if (!ares) {
+                                    if (!blocked) {
                                         generalHelper.generalTextSnack(getView(), R.string.list_detail_blocking_alert_2);
 
                                     } else {
@@ -403,6 +405,8 @@ public class ListDetailFragment extends Fragment implements OnMapReadyCallback {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if(progressDialog.isShowing()) progressDialog.dismiss();
+                        generalHelper.generalTextSnack(getView(), R.string.error_general_msg);
                     }
                 });
             AppController.getInstance().addToRequestQueue(stringRequest);
@@ -507,7 +511,7 @@ public class ListDetailFragment extends Fragment implements OnMapReadyCallback {
             @Override
             public void run() {
                 long elapsed = SystemClock.uptimeMillis() - start;
-                float t = interpolator.getInterpolation((float) elapsed / duration);
+                float t = interpolator.getInterpolation(Math.min(1f, (float) elapsed / duration));
                 // Linear blend from the start to the target. For example, at 250 of 500 ms t is
                 // 0.5, which gives the midpoint.
                 double lng = t * toPosition.longitude + (1 - t) * startLatLng.longitude;
@@ -591,7 +595,7 @@ public class ListDetailFragment extends Fragment implements OnMapReadyCallback {
 
         // The sync period in milliseconds comes from the stored preferences and must be read
         // before runningTask schedules the timer.
-        url_sync = (Integer) requestURLGenerator.url_Preferences().get("sync");
+        url_sync = requestURLGenerator.url_Preferences().get("sync");
 
         // Get Arguments
         args = getArguments();
@@ -675,12 +679,12 @@ public class ListDetailFragment extends Fragment implements OnMapReadyCallback {
 
 
     /**
-     * Converts 60 dp using the horizontal physical dpi. For example, an xdpi of 320 gives 120 px.
+     * Converts 60 dp using the display density dpi. For example, a densityDpi of 320 gives 120 px.
      */
     public int convertDpToPixel() {
         Resources resources = getResources();
-        float dpi = resources.getDisplayMetrics().xdpi;
-        return Math.round(60 * (dpi / 160f));
+        float dpi = resources.getDisplayMetrics().densityDpi;
+        return Math.round(60 * (dpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     //menüden itemların resim ve yazıları oluşsun.

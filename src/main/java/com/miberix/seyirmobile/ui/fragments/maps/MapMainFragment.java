@@ -152,15 +152,16 @@ public class MapMainFragment extends Fragment implements OnMapReadyCallback, Goo
 
     /**
      * Clearing the marker map makes the first response after a resume rebuild all markers.
-     * hashMapLabels is not cleared here; the rebuild overwrites its entries by device id.
+     * hashMapLabels is cleared too, so labels of vehicles that left the list are not kept.
      */
     private void stoppingTask() {
 
         generalHelper.closeSnack();
         mSnackBar.dismiss();
 
-        googleMap.clear();
+        if (googleMap != null) googleMap.clear();
         hashMap.clear();
+        hashMapLabels.clear();
 
         if (timer != null) {
             timer.cancel();
@@ -397,9 +398,10 @@ public class MapMainFragment extends Fragment implements OnMapReadyCallback, Goo
 
                                 } else {
 
-                                    // A device id with no marker makes both maps empty, so the
-                                    // next response takes the creation branch and builds markers
-                                    // for the whole list.
+                                    // A device id with no marker removes all markers and makes
+                                    // both maps empty, so the next response takes the creation
+                                    // branch and builds markers for the whole list.
+                                    googleMap.clear();
                                     hashMap.clear();
                                     hashMapLabels.clear();
 
@@ -475,7 +477,10 @@ public class MapMainFragment extends Fragment implements OnMapReadyCallback, Goo
 
         // setMyLocationEnabled needs a location permission at run time, otherwise the map throws
         // SecurityException.
-        googleMap.setMyLocationEnabled(true);
+        if ((ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == 0)
+                || (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
+            googleMap.setMyLocationEnabled(true);
+        }
         googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 
         switch (parameter) {
@@ -619,12 +624,12 @@ public class MapMainFragment extends Fragment implements OnMapReadyCallback, Goo
     }
 
     /**
-     * Scales 60 by the physical horizontal dpi over the 160 baseline, e.g. xdpi 320 gives 120 px.
+     * Scales 60 by the display density dpi over the 160 baseline, e.g. 320 dpi gives 120 px.
      */
     public int convertDpToPixel() {
         Resources resources = getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = 60 * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT);
+        float px = 60 * ((float) metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(px);
     }
 
@@ -670,7 +675,7 @@ public class MapMainFragment extends Fragment implements OnMapReadyCallback, Goo
                 long elapsed = SystemClock.uptimeMillis() - start;
                 // Linear over 500 ms with a frame about every 16 ms, so roughly 31 steps. The loop
                 // stops on the first frame where t reaches 1.
-                float t = interpolator.getInterpolation((float) elapsed / duration);
+                float t = interpolator.getInterpolation(Math.min(1f, (float) elapsed / duration));
                 double lng = t * toPosition.longitude + (1 - t) * startLatLng.longitude;
                 double lat = t * toPosition.latitude + (1 - t) * startLatLng.latitude;
                 marker.setPosition(new LatLng(lat, lng));

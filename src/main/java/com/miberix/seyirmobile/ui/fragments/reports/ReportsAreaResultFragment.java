@@ -90,6 +90,7 @@ public class ReportsAreaResultFragment extends Fragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     if(progressDialog.isShowing()){ progressDialog.dismiss(); }
+                    if(getView() == null){ return; }
                     // LENGTH_INDEFINITE keeps the retry offer up until it is tapped or onPause
                     // dismisses it. OK resends the same url.
                     snackbar = Snackbar.make(getView(), R.string.reports_time_out, Snackbar.LENGTH_INDEFINITE)
@@ -107,8 +108,8 @@ public class ReportsAreaResultFragment extends Fragment {
     }
     /**
      * Each element of "GetAreaReport" becomes one ReportArea. start_date and stop_date are each
-     * passed twice, filling two pairs of constructor slots. On a JSONException the method returns
-     * without touching the table or the dialog.
+     * passed twice, filling two pairs of constructor slots. On a JSONException the method leaves
+     * the table as it is, closes the dialog and shows a message.
      */
     private void setAllDatas(JSONObject jsonObject){
         try {
@@ -117,6 +118,7 @@ public class ReportsAreaResultFragment extends Fragment {
             ReportArea vhc;
             JSONObject jsonObjectDroplet;
             if (values.length() > 0) {
+                workSum = 0; consumptionSum = 0; kmSum = 0; maxSpeed = 0; trailerSum = 0;
                 for (int i = 0; i < values.length(); i++) {
                     jsonObjectDroplet = values.getJSONObject(i);
                     vhc = new ReportArea(
@@ -170,7 +172,10 @@ public class ReportsAreaResultFragment extends Fragment {
                 generalHelper.generalTextSnack(getView(), R.string.null_data_msg);
                 if(progressDialog.isShowing()){ progressDialog.dismiss(); }
             }
-        } catch (JSONException ignored) { }
+        } catch (JSONException ignored) {
+            if(progressDialog.isShowing()){ progressDialog.dismiss(); }
+            generalHelper.generalTextSnack(getView(), R.string.null_data_msg);
+        }
     }
 
     @Override
@@ -222,13 +227,12 @@ public class ReportsAreaResultFragment extends Fragment {
         return v;
     }
     /**
-     * Scales by the horizontal physical dpi (xdpi), not by the display density. With xdpi 320, 150
-     * dp becomes 300 px.
+     * Scales by the display density. With densityDpi 320, 150 dp becomes 300 px.
      */
     public int convertDpToPixel(int dp){
         Resources resources = getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        return Math.round(dp*(metrics.xdpi/DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(dp*((float) metrics.densityDpi/DisplayMetrics.DENSITY_DEFAULT));
     }
     @Override
     public void onResume() {

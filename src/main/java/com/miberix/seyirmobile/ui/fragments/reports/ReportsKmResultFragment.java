@@ -48,12 +48,12 @@ public class ReportsKmResultFragment extends Fragment {
     TextView tvDailySum;
 
     /**
-     * Converts 15 units to pixels using the physical horizontal dpi over the default density of
-     * 160, not the density bucket. Example: xdpi 320 gives 30 px.
+     * Converts 15 units to pixels using the density dpi over the default density of 160.
+     * Example: 320 dpi gives 30 px.
      */
     public int convertDpToPixel() {
         Resources r = getResources();
-        float px = 15 * (r.getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT);
+        float px = 15 * ((float) r.getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(px);
     }
 
@@ -121,13 +121,20 @@ public class ReportsKmResultFragment extends Fragment {
                                         progressDialog.dismiss();
                                     }
                                 }
-                            } catch (JSONException e) {/**ignore**/}
+                            } catch (JSONException e) {
+                                if (progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
+                                }
+                            }
                         }
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
+                    }
+                    if (getView() == null) {
+                        return;
                     }
                     // The snackbar stays until acted on. Its action re-sends the same URL, which
                     // opens a new progress dialog.

@@ -100,7 +100,10 @@ public class ReportsMovingResultFragment extends Fragment {
                                     if (progressDialog.isShowing()) progressDialog.dismiss();
                                 }
 
-                            } catch (JSONException e) {}
+                            } catch (JSONException e) {
+                                generalHelper.volleyErrorAlert(getActivity(), e.toString());
+                                if (progressDialog.isShowing()) progressDialog.dismiss();
+                            }
                         }
                     }, new Response.ErrorListener() {
                 @Override
@@ -108,6 +111,7 @@ public class ReportsMovingResultFragment extends Fragment {
 
                     generalHelper.volleyErrorAlert(getActivity(), error.toString());
                     if (progressDialog.isShowing()) progressDialog.dismiss();
+                    if (getView() == null) return;
 
                     // Indefinite snackbar whose action retries with the same URL. Each retry makes
                     // a new request and a new progress dialog.

@@ -138,7 +138,9 @@ public class ReportsPerformanceFragment extends Fragment {
                                 }
                             } else
                                 generalHelper.generalTextSnack(getView(), R.string.null_data_msg);
-                        } catch (JSONException e) {}
+                        } catch (JSONException e) {
+                            generalHelper.volleyErrorAlert(getActivity(), e.toString());
+                        }
                     }
                 }, new Response.ErrorListener() {
 
@@ -190,7 +192,9 @@ public class ReportsPerformanceFragment extends Fragment {
                                 if (!jsonObjectDroplet.getString("parent_id").equals("0"))
                                     userFleetArrayList.add(vhc);
                             }
-                        } catch (JSONException e) {}
+                        } catch (JSONException e) {
+                            generalHelper.volleyErrorAlert(getActivity(), e.toString());
+                        }
                     }
                 }, new Response.ErrorListener() {
 
@@ -323,7 +327,7 @@ public class ReportsPerformanceFragment extends Fragment {
     @OnClick(R.id.btnGroup)
     public void openGroupDialog() {
 
-        if (groupList.size() != 0) {
+        if (groupList != null && groupList.size() != 0) {
 
             // Choosing groups clears the vehicle choice, the reverse of openPlateDialog.
             btnPlate.setText("");
@@ -345,8 +349,10 @@ public class ReportsPerformanceFragment extends Fragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which, boolean isChecked) {
 
-                            if (isChecked)
+                            if (isChecked && !selectedItems.contains(which))
                                 selectedItems.add(which);
+                            else if (!isChecked)
+                                selectedItems.remove(Integer.valueOf(which));
                         }
                     })
                     .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -377,8 +383,10 @@ public class ReportsPerformanceFragment extends Fragment {
                                 }
 
                                 btnGroup.setText(group_text.substring(0, group_text.length() - 2));
-                            } else
+                            } else {
+                                btnGroup.setText("");
                                 selectedItems = null;
+                            }
                         }
                     })
                     .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {

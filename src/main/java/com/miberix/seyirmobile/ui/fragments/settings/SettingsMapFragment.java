@@ -64,8 +64,7 @@ public class SettingsMapFragment extends Fragment implements GoogleApiClient.Con
      */
     private boolean checkGpsStatus() {
         LocationManager lm = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
-        boolean gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return gps_enabled;
+        return lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**
@@ -187,8 +186,9 @@ public class SettingsMapFragment extends Fragment implements GoogleApiClient.Con
                         }
                         //save defaulted map in local preferences
                         db.updatePreferences("user_map", Integer.toString(selectedMapTypeId + 1));
+                        selectedMap = selectedMapTypeId + 1;
                         //create new instance of request class
-                        RequestURLGenerator requestURLGenerator = new RequestURLGenerator(getActivity().getApplicationContext());
+                        requestURLGenerator = new RequestURLGenerator(getActivity().getApplicationContext());
                     }
                 })
                 .setNegativeButton(R.string.action_cancel, null)

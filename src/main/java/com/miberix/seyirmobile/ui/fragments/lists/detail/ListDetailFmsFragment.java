@@ -167,7 +167,8 @@ public class ListDetailFmsFragment extends Fragment implements
      */
     private void stoppingTask() {
         generalHelper.closeSnack();
-        googleMap.clear();
+        if (googleMap != null)
+            googleMap.clear();
         hashMap.clear();
         if (timer != null) {
             timer.cancel();
@@ -259,8 +260,8 @@ public class ListDetailFmsFragment extends Fragment implements
                 tv_fms_rpm.setText(jsonObjectDroplet.getString("engine_speed"));
 
                 //speed before value
-                speedometer.setSpeed(Integer.parseInt(jsonObjectDroplet.getString("speed")), 1000, beforeSpeed);
-                // Stores the latest speed for the next call's third argument.
+                speedometer.setSpeed(Integer.parseInt(jsonObjectDroplet.getString("speed")), 1000, 0);
+                // Stores the latest speed.
                 beforeSpeed = Integer.parseInt(jsonObjectDroplet.getString("speed"));
 
                 tvSpeed.setText(String.format("%s km/h", jsonObjectDroplet.getString("speed")));
@@ -315,7 +316,9 @@ public class ListDetailFmsFragment extends Fragment implements
 
                 // Covers the first response after start or after stoppingTask. Zoom 17.5 matches
                 // the max zoom set in onMapReady.
-                if (hashMap.size() <= 0) {
+                if (googleMap == null) {
+                    // The map is not ready yet, so a later response adds the marker.
+                } else if (hashMap.size() <= 0) {
 
                     Marker marker = googleMap.addMarker(new MarkerOptions().position(position).visible(true).icon(descriptor).rotation(rotate_val));
                     hashMap.put(jsonObjectDroplet.getString("device_id"), marker);
@@ -340,6 +343,7 @@ public class ListDetailFmsFragment extends Fragment implements
         } catch (JSONException e) {
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
+            generalHelper.generalTextSnack(getView(), R.string.error_general_msg);
         }
 
         if (progressDialog.isShowing())
@@ -366,7 +370,7 @@ public class ListDetailFmsFragment extends Fragment implements
             @Override
             public void run() {
                 long elapsed = SystemClock.uptimeMillis() - start;
-                float t = interpolator.getInterpolation((float) elapsed / duration);
+                float t = interpolator.getInterpolation(Math.min(1f, (float) elapsed / duration));
                 double lng = t * toPosition.longitude + (1 - t) * startLatLng.longitude;
                 double lat = t * toPosition.latitude + (1 - t) * startLatLng.latitude;
                 marker.setPosition(new LatLng(lat, lng));
@@ -374,8 +378,8 @@ public class ListDetailFmsFragment extends Fragment implements
                 CameraPosition cameraPosition = new CameraPosition.Builder().target(new LatLng(lat, lng)).zoom(currentZoom).build();
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
                 googleMap.moveCamera(cameraUpdate);
-                // A linear interpolator returns elapsed/duration unchanged, so reposting stops on
-                // the first frame at or after 500 ms.
+                // A linear interpolator returns its input, elapsed/duration capped at 1, so
+                // reposting stops on the first frame at or after 500 ms.
                 if (t < 1.0) {
                     // Post again 16ms later.
                     handler.postDelayed(this, 16);
@@ -430,7 +434,7 @@ public class ListDetailFmsFragment extends Fragment implements
         tv_fms_total_km.setTypeface(custom_font);
 
         // The "sync" preference must hold an Integer. A null fails on unboxing.
-        url_sync = (Integer) requestURLGenerator.url_Preferences().get("sync");
+        url_sync = requestURLGenerator.url_Preferences().get("sync");
 
         SupportMapFragment supportMapFragment =
                 (SupportMapFragment) getChildFragmentManager()
@@ -476,11 +480,11 @@ public class ListDetailFmsFragment extends Fragment implements
     }
 
     /**
-     * 60 scaled by the screen's horizontal dpi over 160. For example, an xdpi of 320 gives 120 px.
+     * 60 scaled by the screen's density dpi over 160. For example, 320 dpi gives 120 px.
      */
     public int convertDpToPixel() {
         Resources r = getResources();
-        float px = 60 * (r.getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT);
+        float px = 60 * (r.getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(px);
     }
 
