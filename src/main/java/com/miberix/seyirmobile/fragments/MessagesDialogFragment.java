@@ -236,13 +236,9 @@ public class MessagesDialogFragment extends Fragment implements MessagesListAdap
                         if (adapter.getItemCount() == 0) {
                             handleResponse(response.body());
                         } else {
-                            // The input is cleared once a send succeeds. onSubmit leaves the text
-                            // in place until then.
-                            messagesInput.getInputEditText().getText().clear();
+                            // createMessage has already cleared the input and closed the map.
                             if (response.body() != null)
                                 adapter.addToStart(response.body().get(response.body().size() - 1), true);
-                            if (binding.navFrame.getVisibility() != View.GONE)
-                                dismissMap();
                         }
                     } else {
                         // getString throws if the fragment is no longer attached when the reply

@@ -79,20 +79,23 @@ public class NotificationFragment extends Fragment implements SearchView.OnQuery
         return rootView.getRoot();
     }
 
+    // Shows the empty view whenever the current adapter's rows change, a search included.
+    private final RecyclerView.AdapterDataObserver emptyObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            super.onChanged();
+            emptyView.setVisibility(notificationAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        }
+    };
+
     private void initRecyclerView() {
         // Starts empty until the first alarms() response replaces the adapter.
         ArrayList<Alarm> alarm = new ArrayList<>();
         notificationAdapter = new NotificationAdapter(getContext(), alarm, this);
         recyclerView.setAdapter(notificationAdapter);
-        // This observer is attached to this first adapter. Adapters created in alarms() get their
-        // own, and visibility is also set by hand there.
-        notificationAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                super.onChanged();
-                emptyView.setVisibility(notificationAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
-            }
-        });
+        // The same observer goes on each adapter created in alarms() too, where visibility is also
+        // set by hand.
+        notificationAdapter.registerAdapterDataObserver(emptyObserver);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -181,13 +184,7 @@ public class NotificationFragment extends Fragment implements SearchView.OnQuery
                         // A new adapter is created for each response and replaces the one holding
                         // the observer from initRecyclerView.
                         notificationAdapter = new NotificationAdapter(getContext(), response.body(), alarmsAdapterListener);
-                        notificationAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                            @Override
-                            public void onChanged() {
-                                super.onChanged();
-                                emptyView.setVisibility(notificationAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
-                            }
-                        });
+                        notificationAdapter.registerAdapterDataObserver(emptyObserver);
                         notificationAdapter.notifyDataSetChanged();
                         recyclerView.setAdapter(notificationAdapter);
                     }
