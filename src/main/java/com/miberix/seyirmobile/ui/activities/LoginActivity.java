@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -127,7 +128,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private void getGroupsTask(final String url) {
         if (!db.haveUserActive(userName)) {
-            String urlFleet = "http://" + userIp + ":" + userPort + "/mobilservices/mobil_service.aspx?f=GetGroups&u=" + userName + "&p=" + userPassword;
+            String urlFleet = "http://" + userIp + ":" + userPort + "/mobilservices/mobil_service.aspx?f=GetGroups&u=" + Uri.encode(userName) + "&p=" + Uri.encode(userPassword);
             JsonObjectRequest req = new JsonObjectRequest(urlFleet, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -170,7 +171,7 @@ public class LoginActivity extends AppCompatActivity {
         if (!db.haveUserActive(userName)) {
             db.deleteAllTables();
             tbl_Users newUser = new tbl_Users(userIp, userPort, userName, userPassword, auth, userFleet,
-                    "http://" + userIp + ":" + userPort + "/mobilservices/mobil_service.aspx?f=", "&u=" + userName + "&p=" + userPassword, true);
+                    "http://" + userIp + ":" + userPort + "/mobilservices/mobil_service.aspx?f=", "&u=" + Uri.encode(userName) + "&p=" + Uri.encode(userPassword), true);
             db.insertTblUsers(newUser);
             tbl_Preferences tblPreferences1 = new tbl_Preferences("user_map", "1");
             tbl_Preferences tblPreferences2 = new tbl_Preferences("user_sync", "10000");

@@ -116,14 +116,14 @@ public class AlarmFragment extends Fragment {
                     vehicleAlarmArrayList.add(vhc);
                 }
 
+                refreshListDistanceLay.setVisibility(View.VISIBLE);
                 listAlarm.setVisibility(View.VISIBLE);
                 ListAlarmAdapter adapter = new ListAlarmAdapter(getActivity(), vehicleAlarmArrayList);
                 listAlarm.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }
             else{
-                // An empty array hides the swipe container. No code shown here makes it visible
-                // again.
+                // An empty array hides the swipe container until a fetch brings alarms again.
                 generalHelper.generalTextSnack(v, R.string.null_data_msg);
                 refreshListDistanceLay.setVisibility(View.GONE);
             }

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.miberix.seyirmobile.R;
 
 /**
- * Binds listArea, etArea and the btnArea click of a ReportsAreaListFragment. unbind() undoes every
+ * Binds listArea, etArea and the btnSendArea click of a ReportsAreaListFragment. unbind() undoes every
  * binding and may run only once.
  */
 public class ReportsAreaListFragment_ViewBinding<T extends ReportsAreaListFragment> implements Unbinder {
@@ -28,9 +28,9 @@ public class ReportsAreaListFragment_ViewBinding<T extends ReportsAreaListFragme
     View view;
     target.listArea = Utils.findRequiredViewAsType(source, R.id.listArea, "field 'listArea'", ListView.class);
     target.etArea = Utils.findRequiredViewAsType(source, R.id.etArea, "field 'etArea'", EditText.class);
-    // btnArea has no field on the target, so its view is kept here so that unbind() can detach the
-    // listener.
-    view = Utils.findRequiredView(source, R.id.btnArea, "method 'sendArea'");
+    // btnSendArea has no field on the target, so its view is kept here so that unbind() can detach
+    // the listener.
+    view = Utils.findRequiredView(source, R.id.btnSendArea, "method 'sendArea'");
     btnAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

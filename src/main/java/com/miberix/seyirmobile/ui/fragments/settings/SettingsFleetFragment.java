@@ -2,6 +2,7 @@ package com.miberix.seyirmobile.ui.fragments.settings;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -161,7 +162,7 @@ public class SettingsFleetFragment extends Fragment {
                 progressCircleStatus();
                 generalHelper.generalAlert(getActivity(), R.string.login_control_have_msg, R.string.login_control_title);
             } else {
-                String URL_GetGroups = String.format(requestURLGenerator.url_GetGroupsNew(), userName, userPassword);
+                String URL_GetGroups = String.format(requestURLGenerator.url_GetGroupsNew(), Uri.encode(userName), Uri.encode(userPassword));
                 JsonObjectRequest req = new JsonObjectRequest(URL_GetGroups, null,
                         new Response.Listener<JSONObject>() {
                             @Override
@@ -201,7 +202,7 @@ public class SettingsFleetFragment extends Fragment {
     }
 
     private void userLoginTask(int caseType, String userName, String userPassword, String userFleet) {
-        String URL_UserLogin = "http://" + userIp + ":" + userPort + "/mobilservices/mobil_service.aspx?f=UserLogin&u=" + userName + "&p=" + userPassword;
+        String URL_UserLogin = "http://" + userIp + ":" + userPort + "/mobilservices/mobil_service.aspx?f=UserLogin&u=" + Uri.encode(userName) + "&p=" + Uri.encode(userPassword);
         JsonObjectRequest req = new JsonObjectRequest(URL_UserLogin, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -241,12 +242,12 @@ public class SettingsFleetFragment extends Fragment {
                 if (!db.haveUserActive(userName)) {
                     tbl_Users tblUsers = new tbl_Users(userIp, userPort, userName, userPassword, userLevel, userFleet,
                             "http://" + userIp + ":" + userPort + "/mobilservices/mobil_service.aspx?f="
-                            , "&u=" + userName + "&p=" + userPassword, false);
+                            , "&u=" + Uri.encode(userName) + "&p=" + Uri.encode(userPassword), false);
                     db.insertTblUsers(tblUsers);
                 }
                 break;
             case 1:
-                db.updateEditUser(userName, userPassword, userFleet, userLevel, "&u=" + userName + "&p=" + userPassword);
+                db.updateEditUser(userName, userPassword, userFleet, userLevel, "&u=" + Uri.encode(userName) + "&p=" + Uri.encode(userPassword));
                 break;
             case 2:
                 db.updateActiveUser(userName, userFleet, userLevel);
