@@ -1,5 +1,6 @@
 package com.miberix.seyirmobile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Clock;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -63,6 +67,14 @@ public final class AppTestSupport {
     /** Stops the server's clock at {@code at} in the seed's zone. */
     public static void setServerTime(FleetServer server, LocalDateTime at) {
         server.setClock(Clock.fixed(at.atZone(ZONE).toInstant(), ZONE));
+    }
+
+    /** Ends the session of {@code token} on the server, as a logout on another device does. */
+    public static void endSession(FleetServer server, String token) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getUrl() + "User/Logout").openConnection();
+        connection.setRequestProperty("Authorization", "Bearer " + token);
+        assertEquals(200, connection.getResponseCode());
+        connection.disconnect();
     }
 
     /**
@@ -103,6 +115,17 @@ public final class AppTestSupport {
             ShadowLooper.idleMainLooper();
             sleep(5);
         }
+    }
+
+    /**
+     * The reply to the request the screen just sent arrives, and Back leaves the screen before the reply is handled;
+     * the reply then reaches a screen that is gone.
+     */
+    public static void backBeforeTheReply(MainActivity main) {
+        sleep(500);
+        main.onBackPressed();
+        main.getSupportFragmentManager().executePendingTransactions();
+        pass(1);
     }
 
     /** Runs the main looper through {@code seconds} of posted work, answering network calls on the way. */

@@ -104,6 +104,7 @@ public class ContinentalFragment extends Fragment {
         ApiModule.connectMiberix().continental(json).enqueue(new Callback<Continental>() {
             @Override
             public void onResponse(@NonNull Call<Continental> call, @NonNull Response<Continental> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     updateUi(Objects.requireNonNull(response.body()));
                 } else {

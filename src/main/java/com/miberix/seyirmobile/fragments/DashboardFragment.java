@@ -71,6 +71,7 @@ public class DashboardFragment extends Fragment {
         ApiModule.connectMiberix().vehiclesDetails(false).enqueue(new Callback<Vehicles>() {
             @Override
             public void onResponse(@NonNull Call<Vehicles> call, @NonNull Response<Vehicles> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     Vehicles vehicles = response.body();
                     if (vehicles != null) {
@@ -83,23 +84,26 @@ public class DashboardFragment extends Fragment {
                         List<Vehicle> vehicleList = vehicles.getVehicles();
                         // Each sort is descending, so get(0) holds the largest value of that
                         // metric. The sorts reorder the list from getVehicles in place.
-                        Collections.sort(vehicleList, (vehicle, t1) -> t1.getSpeed().compareTo(vehicle.getSpeed()));
-                        // Chosen by current speed, while the label shows that vehicle's max speed.
-                        Vehicle v1 = vehicleList.get(0);
-                        maxSpeed1.setText(v1.getPlate());
-                        maxSpeed2.setText(String.format("%d", v1.getMaxSpeed()));
-                        Collections.sort(vehicleList, (a, b) -> b.getDailyKmFormatted().compareTo(a.getDailyKmFormatted()));
-                        Vehicle v2 = vehicleList.get(0);
-                        distance1.setText(String.format("%s (%s)", v2.getPlate(), v2.getDailyKmFormatted()));
-                        Collections.sort(vehicleList, (a, b) -> b.getDailyWorkSecond().compareTo(a.getDailyWorkSecond()));
-                        Vehicle v3 = vehicleList.get(0);
-                        toTime(work1, v3.getPlate(), v3.getDailyWorkSecond());
-                        Collections.sort(vehicleList, (a, b) -> b.getDailyDriveTimeSecond().compareTo(a.getDailyDriveTimeSecond()));
-                        Vehicle v4 = vehicleList.get(0);
-                        toTime(drive1, v4.getPlate(), v4.getDailyDriveTimeSecond());
-                        Collections.sort(vehicleList, (a, b) -> b.getDailyIdleTimeSecond().compareTo(a.getDailyIdleTimeSecond()));
-                        Vehicle v5 = vehicleList.get(0);
-                        toTime(idle1, v5.getPlate(), v5.getDailyIdleTimeSecond());
+                        // An account with no vehicles has no leaders to show.
+                        if (!vehicleList.isEmpty()) {
+                            Collections.sort(vehicleList, (vehicle, t1) -> t1.getSpeed().compareTo(vehicle.getSpeed()));
+                            // Chosen by current speed, while the label shows that vehicle's max speed.
+                            Vehicle v1 = vehicleList.get(0);
+                            maxSpeed1.setText(v1.getPlate());
+                            maxSpeed2.setText(String.format("%d", v1.getMaxSpeed()));
+                            Collections.sort(vehicleList, (a, b) -> b.getDailyKmFormatted().compareTo(a.getDailyKmFormatted()));
+                            Vehicle v2 = vehicleList.get(0);
+                            distance1.setText(String.format("%s (%s)", v2.getPlate(), v2.getDailyKmFormatted()));
+                            Collections.sort(vehicleList, (a, b) -> b.getDailyWorkSecond().compareTo(a.getDailyWorkSecond()));
+                            Vehicle v3 = vehicleList.get(0);
+                            toTime(work1, v3.getPlate(), v3.getDailyWorkSecond());
+                            Collections.sort(vehicleList, (a, b) -> b.getDailyDriveTimeSecond().compareTo(a.getDailyDriveTimeSecond()));
+                            Vehicle v4 = vehicleList.get(0);
+                            toTime(drive1, v4.getPlate(), v4.getDailyDriveTimeSecond());
+                            Collections.sort(vehicleList, (a, b) -> b.getDailyIdleTimeSecond().compareTo(a.getDailyIdleTimeSecond()));
+                            Vehicle v5 = vehicleList.get(0);
+                            toTime(idle1, v5.getPlate(), v5.getDailyIdleTimeSecond());
+                        }
                         // Streams need API 24. The older path totals distance only.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             Double totalKm = vehicleList.stream().mapToDouble(Vehicle::getDailyKmFormatted).sum();

@@ -126,6 +126,7 @@ public class DriverFragment extends Fragment {
         call.enqueue(new Callback<Driver>() {
             @Override
             public void onResponse(Call<Driver> call, Response<Driver> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful())
                     binding.setDriver(response.body());
                 else

@@ -56,8 +56,9 @@ public class FmsFragment extends Fragment implements OnMapReadyCallback, GoogleM
     // calls.
     private final CameraPosition.Builder cameraPosition = new CameraPosition.Builder();
     private final Handler handler = new Handler();
+    private Call<Vehicle> vehicleCall;
     private MapSettings mapSettings;
-    private static Bundle args;
+    private Bundle args;
     private FragmentFmsXBinding binding;
 
     public FmsFragment() {
@@ -67,8 +68,7 @@ public class FmsFragment extends Fragment implements OnMapReadyCallback, GoogleM
     @NonNull
     public static FmsFragment newInstance(Bundle arguments) {
         FmsFragment fmsFragment = new FmsFragment();
-        args = arguments;
-        fmsFragment.setArguments(args);
+        fmsFragment.setArguments(arguments);
         return fmsFragment;
     }
 
@@ -76,6 +76,7 @@ public class FmsFragment extends Fragment implements OnMapReadyCallback, GoogleM
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        args = getArguments();
         // Guarantees a bundle, so the putSerializable in updateUi has somewhere to write.
         if (args == null) {
             args = new Bundle();
@@ -121,6 +122,8 @@ public class FmsFragment extends Fragment implements OnMapReadyCallback, GoogleM
             getContext().getSharedPreferences("MiberixMobile", Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(this);
         }
         handler.removeCallbacksAndMessages(null);
+        if (vehicleCall != null)
+            vehicleCall.cancel();
     }
 
     @Override
@@ -317,8 +320,8 @@ public class FmsFragment extends Fragment implements OnMapReadyCallback, GoogleM
             mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition.build()));
         }
 
-        // The latest vehicle is written back into the static bundle, so onCreate of a new instance
-        // starts from it.
+        // The latest vehicle is written back into the arguments, the caller's bundle, so a new
+        // instance made from it starts from it.
         args.putSerializable("VEHICLE", vehicle);
 
         changeArrows();
@@ -326,12 +329,14 @@ public class FmsFragment extends Fragment implements OnMapReadyCallback, GoogleM
 
 
     // Polls the vehicle every 10 seconds. The next poll is queued on success, on an error response
-    // and on failure alike, so one failed call does not end the loop. onPause clears the queue.
+    // and on failure alike, so one failed call does not end the loop. onPause clears the queue
+    // and cancels the call in flight, whose reply then queues nothing.
     private void vehicle() {
-        Call<Vehicle> call = ApiModule.connectMiberix().vehicle(vehicle.getDeviceId());
-        call.enqueue(new Callback<Vehicle>() {
+        vehicleCall = ApiModule.connectMiberix().vehicle(vehicle.getDeviceId());
+        vehicleCall.enqueue(new Callback<Vehicle>() {
             @Override
             public void onResponse(@NonNull Call<Vehicle> call, @NonNull Response<Vehicle> response) {
+                if (call.isCanceled()) return;
                 if (response.isSuccessful()) {
                     vehicle = response.body();
                     updateUi();
@@ -343,6 +348,7 @@ public class FmsFragment extends Fragment implements OnMapReadyCallback, GoogleM
 
             @Override
             public void onFailure(@NonNull Call<Vehicle> call, @NonNull Throwable t) {
+                if (call.isCanceled()) return;
                 handler.postDelayed(FmsFragment.this::vehicle, 10000);
                 try {
                     DialogUtils.failureAlert(getActivity(), getString(R.string.method_fms), t);

@@ -292,9 +292,9 @@ public class HistoryFragment extends Fragment implements HistoryListAdapter.Hist
         // The marker is created on the first change after a route is drawn. drawLine sets it to
         // null when it clears the map, so a new route gets a new marker.
         if (myMarker == null) {
-            myMarker = mMap.addMarker(new MarkerOptions().icon(vehicles.get(0).getVehicleIcon())
-                    .rotation(vehicles.get(0).getAngle().intValue())
-                    .position(new LatLng(vehicles.get(0).getLatitude(), vehicles.get(0).getLongitude())));
+            myMarker = mMap.addMarker(new MarkerOptions().icon(vehicles.get(progress).getVehicleIcon())
+                    .rotation(vehicles.get(progress).getAngle().intValue())
+                    .position(new LatLng(vehicles.get(progress).getLatitude(), vehicles.get(progress).getLongitude())));
         } else {
             myMarker.setIcon(vehicles.get(progress).getVehicleIcon());
             myMarker.setRotation(vehicles.get(progress).getAngle().intValue());
@@ -437,6 +437,7 @@ public class HistoryFragment extends Fragment implements HistoryListAdapter.Hist
         call.enqueue(new Callback<History>() {
             @Override
             public void onResponse(@NonNull Call<History> call, @NonNull Response<History> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     History history = response.body();
                     // An empty result in today mode opens the date picker so another range can be
@@ -491,12 +492,10 @@ public class HistoryFragment extends Fragment implements HistoryListAdapter.Hist
         if (isAnimated) changeAnimation();
 
         if (vehicles.size() != 0 && getContext() != null) {
-            if (myMarker != null) {
-                myMarker = null;
-                // Clearing the map removes the previous route's polylines and marker before the
-                // new route is drawn.
-                mMap.clear();
-            }
+            myMarker = null;
+            // Clearing the map removes the previous route's polylines and marker before the
+            // new route is drawn.
+            mMap.clear();
             this.vehicles = vehicles;
             listAdapter.setData(vehicles);
             builder = new LatLngBounds.Builder();

@@ -51,7 +51,7 @@ public class LiveDriveFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              final Bundle savedInstanceState) {
 
-        driverId = args.getInt("DRIVER_ID");
+        driverId = getArguments().getInt("DRIVER_ID");
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_drive_x3, container, false);
         swipeContainer = binding.swiperefresh;
@@ -64,7 +64,7 @@ public class LiveDriveFragment extends Fragment {
 
     /**
      * Shows the progress dialog before the request is queued. Every outcome cancels it, whether it
-     * is a success, an HTTP error or a failure.
+     * is a success, an HTTP error or a failure, unless the screen is gone and the dialog with it.
      */
     private void liveDrive() {
         Call<LiveDrive> call = ApiModule.connectMiberix().liveDrive(driverId);
@@ -74,6 +74,7 @@ public class LiveDriveFragment extends Fragment {
         call.enqueue(new Callback<LiveDrive>() {
             @Override
             public void onResponse(Call<LiveDrive> call, Response<LiveDrive> response) {
+                if (getActivity() == null) return;
 
                 if (response.isSuccessful()) {
 

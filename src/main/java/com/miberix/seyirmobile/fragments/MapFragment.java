@@ -105,6 +105,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
     private final int collapsed = convertDpToPixel(110);
     private final int expanded = convertDpToPixel(190);
     private final Handler handler = new Handler();
+    private Call<Vehicles> vehiclesCall;
     private final DelayedProgressDialog progressDialog = new DelayedProgressDialog();
     private SpeedDialView fabFilter;
 
@@ -125,9 +126,11 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
     @Override
     public void onPause() {
         super.onPause();
-        // Pending polls are dropped while paused. onResume calls getMapAsync again, and onMapReady
-        // restarts the chain.
+        // Pending polls and the call in flight are dropped while paused. onResume calls
+        // getMapAsync again, and onMapReady restarts the chain.
         handler.removeCallbacksAndMessages(null);
+        if (vehiclesCall != null)
+            vehiclesCall.cancel();
         if (getContext() != null)
             getContext().getSharedPreferences("MiberixMobile", Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(this);
     }
@@ -243,6 +246,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
                     // firstBind. The reload then shows the progress dialog and rebuilds every
                     // marker.
                     handler.removeCallbacksAndMessages(null);
+                    if (vehiclesCall != null)
+                        vehiclesCall.cancel();
                     groups = null;
                     firstBind = true;
                     mapVehicles(true);
@@ -344,10 +349,11 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
 
         // The flag passed to the service is true only for a routine poll. It is false on the first
         // load and on a forced reload.
-        Call<Vehicles> callAllMarkers = ApiModule.connectMiberix().vehiclesDetails(!pageFirst && !firstBind);
-        callAllMarkers.enqueue(new Callback<Vehicles>() {
+        vehiclesCall = ApiModule.connectMiberix().vehiclesDetails(!pageFirst && !firstBind);
+        vehiclesCall.enqueue(new Callback<Vehicles>() {
             @Override
             public void onResponse(Call<Vehicles> call, Response<Vehicles> response) {
+                if (call.isCanceled()) return;
                 if (response.isSuccessful()) {
                     Vehicles temp = response.body();
                     // The snapshot in tempVehicles is taken only on the first bind or a forced
@@ -363,14 +369,14 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
                     DialogUtils.responseAlert(getActivity(), getString(R.string.method_map_vehicles), response.code(), response.errorBody());
                 }
 
-                // After a response, only the polling chain (pageFirst false) schedules the next
-                // poll, 10 s later. A forced reload does not schedule one itself.
-                if (!pageFirst)
-                    handler.postDelayed(() -> mapVehicles(false), 1000 * 10);
+                // After a response, the next poll follows 10 s later. A forced reload has cleared
+                // the queue, so it starts the chain again.
+                handler.postDelayed(() -> mapVehicles(false), 1000 * 10);
             }
 
             @Override
             public void onFailure(Call<Vehicles> call, Throwable t) {
+                if (call.isCanceled()) return;
                 // A failure always schedules a new poll with pageFirst false, whichever kind of
                 // call failed.
                 handler.postDelayed(() -> mapVehicles(false), 1000 * 10);

@@ -121,6 +121,7 @@ public class MessagesFragment extends Fragment implements SearchView.OnQueryText
         ApiModule.connectMiberix().messages(messageParameters).enqueue(new Callback<List<NavMessage>>() {
             @Override
             public void onResponse(@NonNull Call<List<NavMessage>> call, @NonNull Response<List<NavMessage>> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     // Only 200 replaces the list. A 204 leaves the previous data in the adapter
                     // and just shows the empty view.

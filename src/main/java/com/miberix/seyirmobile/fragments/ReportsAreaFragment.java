@@ -252,6 +252,7 @@ public class ReportsAreaFragment extends Fragment implements GroupDialogFragment
             ApiModule.connectMiberix().reportArea(reportParameters).enqueue(new Callback<List<ReportArea>>() {
                 @Override
                 public void onResponse(@NonNull Call<List<ReportArea>> call, @NonNull Response<List<ReportArea>> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         // An empty list is treated the same as a missing body.
                         if (response.body() != null && response.body().size() != 0) {

@@ -200,6 +200,7 @@ public class ReportsKmFragment extends Fragment implements GroupDialogFragment.G
                 .enqueue(new Callback<List<ReportKm>>() {
                     @Override
                     public void onResponse(Call<List<ReportKm>> call, Response<List<ReportKm>> response) {
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             if (response.body() == null || response.body().size() == 0) {
                                 DialogUtils.errorSnack(getActivity(), getString(R.string.report_null_data));

@@ -193,6 +193,7 @@ public class ReportsMovementFragment extends Fragment implements VehiclesDialogF
                 .enqueue(new Callback<List<ReportMovement>>() {
                     @Override
                     public void onResponse(Call<List<ReportMovement>> call, Response<List<ReportMovement>> response) {
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             if (response.body() == null || response.body().size() == 0) {
                                 try {

@@ -180,6 +180,7 @@ public class ReportsPerformanceFragment extends Fragment
             ApiModule.connectMiberix().reportPerform(reportParameters).enqueue(new Callback<List<ReportPerformance>>() {
                 @Override
                 public void onResponse(@NonNull Call<List<ReportPerformance>> call, @NonNull Response<List<ReportPerformance>> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         if (response.body() != null && response.body().size() != 0) {
                             Bundle args = new Bundle();

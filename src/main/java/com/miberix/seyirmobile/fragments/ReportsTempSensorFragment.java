@@ -293,6 +293,7 @@ public class ReportsTempSensorFragment extends Fragment implements
             ApiModule.connectMiberix().reportSensorTemp(reportParameters).enqueue(new Callback<List<ReportSensorTemp>>() {
                 @Override
                 public void onResponse(@NonNull Call<List<ReportSensorTemp>> call, @NonNull Response<List<ReportSensorTemp>> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         if (response.body() != null && response.body().size() != 0) {
                             Bundle bundle = new Bundle();

@@ -194,6 +194,7 @@ public class ReportsTempSensorSummaryFragment extends Fragment implements
             ApiModule.connectMiberix().reportSensorTempSummary(reportParameters).enqueue(new Callback<List<ReportSensorTempSummary>>() {
                 @Override
                 public void onResponse(@NonNull Call<List<ReportSensorTempSummary>> call, @NonNull Response<List<ReportSensorTempSummary>> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         if (response.body() != null && response.body().size() != 0) {
                             Bundle bundle = new Bundle();

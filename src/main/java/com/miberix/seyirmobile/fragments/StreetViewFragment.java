@@ -84,21 +84,19 @@ public class StreetViewFragment extends Fragment implements
     private final StreetViewPanoramaCamera.Builder cameraStreet = new StreetViewPanoramaCamera.Builder();
 
     private final Handler handler = new Handler();
+    private Call<Vehicle> vehicleCall;
 
     /**
-     * Static, so it is shared by all instances and overwritten by each newInstance. updateUi
-     * writes the latest vehicle into it.
+     * This fragment's arguments, set in onCreate. updateUi writes the latest vehicle into it.
      */
-    private static Bundle args;
+    private Bundle args;
 
     public StreetViewFragment() {
     }
 
     public static StreetViewFragment newInstance(Bundle bundle) {
         StreetViewFragment fragment = new StreetViewFragment();
-        args = bundle;
-        // The same Bundle is passed to setArguments, so writes through args go to this fragment's
-        // arguments.
+        // The caller's Bundle becomes the arguments, so writes through args reach the caller too.
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -108,6 +106,7 @@ public class StreetViewFragment extends Fragment implements
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
 
+        args = getArguments();
         if (args == null) args = new Bundle();
         // A VEHICLE extra is required. Menu setup, the panorama and polling all read vehicle
         // without a null check.
@@ -150,8 +149,10 @@ public class StreetViewFragment extends Fragment implements
     @Override
     public void onPause() {
         super.onPause();
-        // Cancels the next scheduled poll.
+        // Cancels the next scheduled poll and the one in flight.
         handler.removeCallbacksAndMessages(null);
+        if (vehicleCall != null)
+            vehicleCall.cancel();
         if (getContext() != null)
             getContext().getSharedPreferences("MiberixMobile", Context.MODE_PRIVATE)
                     .unregisterOnSharedPreferenceChangeListener(this);
@@ -388,9 +389,11 @@ public class StreetViewFragment extends Fragment implements
      * errors do not stop the cycle.
      */
     private void vehicle() {
-        ApiModule.connectMiberix().vehicle(vehicle.getDeviceId()).enqueue(new Callback<Vehicle>() {
+        vehicleCall = ApiModule.connectMiberix().vehicle(vehicle.getDeviceId());
+        vehicleCall.enqueue(new Callback<Vehicle>() {
             @Override
             public void onResponse(@NonNull Call<Vehicle> call, @NonNull Response<Vehicle> response) {
+                if (call.isCanceled()) return;
                 if (response.isSuccessful()) {
                     vehicle = response.body();
                     updateUi();
@@ -400,6 +403,7 @@ public class StreetViewFragment extends Fragment implements
 
             @Override
             public void onFailure(@NonNull Call<Vehicle> call, @NonNull Throwable t) {
+                if (call.isCanceled()) return;
                 handler.postDelayed(StreetViewFragment.this::vehicle, 10000L);
                 // getString throws IllegalStateException once the fragment is detached, which is
                 // swallowed here.

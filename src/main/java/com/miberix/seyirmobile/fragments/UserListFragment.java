@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.miberix.seyirmobile.MiberixApplication;
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.activities.MainActivity;
 import com.miberix.seyirmobile.adapters.UsersAdapter;
@@ -181,12 +182,15 @@ public class UserListFragment extends Fragment implements UsersAdapter.UsersAdap
                     // Only on success are all three copies updated: preferences, the in-memory
                     // active user and the database row. A failed response leaves all three at the
                     // old password.
-                    SharedPrefencesHelper.setSharedPreferenceString(getContext(), "password", postParameters.getNewPassword());
+                    // The application context is used, so the new password is kept even when the
+                    // screen is gone by the time the reply comes.
+                    SharedPrefencesHelper.setSharedPreferenceString(MiberixApplication.getAppContext(), "password", postParameters.getNewPassword());
                     activeUser.setPassword(postParameters.getNewPassword());
                     userDao.updateUserPassword(postParameters.getNewPassword());
-                    DialogUtils.successSnack(getActivity(), getString(R.string.user_change_password_msg_3));
+                    if (getActivity() != null)
+                        DialogUtils.successSnack(getActivity(), getString(R.string.user_change_password_msg_3));
                 }
-                else
+                else if (getActivity() != null)
                     DialogUtils.responseAlert(getActivity(), getString(R.string.method_change_password), response.code(), response.errorBody());
 
                 progressDialog.cancel();
@@ -251,6 +255,7 @@ public class UserListFragment extends Fragment implements UsersAdapter.UsersAdap
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response)
             {
+                if (getActivity() == null) return;
                 // The local delete happens only after the server confirms the logout. On an error
                 // response or failure the user stays in the list, and if the activity is gone a
                 // successful logout is not followed by a delete.

@@ -71,6 +71,7 @@ public class VehiclesFragment extends Fragment implements SearchView.OnQueryText
      * leaves.
      */
     private final Handler handler = new Handler();
+    private Call<Vehicles> vehiclesCall;
     private ItemVisibilties itemVisibilties;
     private ShimmerFrameLayout mShimmerViewContainer;
 
@@ -164,8 +165,10 @@ public class VehiclesFragment extends Fragment implements SearchView.OnQueryText
     @Override
     public void onPause() {
         super.onPause();
-        // Stops the 10 s polling chain started by listVehicles(false).
+        // Stops the 10 s polling chain started by listVehicles(false), and the call in flight.
         handler.removeCallbacksAndMessages(null);
+        if (vehiclesCall != null)
+            vehiclesCall.cancel();
 
         hideSoftKeyboard();
         if(getContext() != null)
@@ -352,9 +355,11 @@ public class VehiclesFragment extends Fragment implements SearchView.OnQueryText
      */
     private void listVehicles(boolean isReferesh){
         Log.e("-", "listVehicles");
-        ApiModule.connectMiberix().vehiclesDetails(false).enqueue(new Callback<Vehicles>() {
+        vehiclesCall = ApiModule.connectMiberix().vehiclesDetails(false);
+        vehiclesCall.enqueue(new Callback<Vehicles>() {
             @Override
             public void onResponse(Call<Vehicles> call, Response<Vehicles> response) {
+                if (call.isCanceled()) return;
                 if(response.isSuccessful()){
                     Vehicles vehicles = response.body();
 
@@ -392,6 +397,7 @@ public class VehiclesFragment extends Fragment implements SearchView.OnQueryText
 
             @Override
             public void onFailure(Call<Vehicles> call, Throwable t) {
+                if (call.isCanceled()) return;
                 if(!isReferesh)
                     handler.postDelayed(() -> listVehicles(false), 10000);
 

@@ -12,6 +12,7 @@ import static com.miberix.seyirmobile.activities.MainTestSupport.started;
 import static com.miberix.seyirmobile.activities.MainTestSupport.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -69,8 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
@@ -186,6 +186,7 @@ public class MainActivityTest {
 
     @Test
     public void headerListsTheAccountsAndSwitchesToThePickedOne() throws Exception {
+        AppTestSupport.setServerTime(server, LocalDate.now(AppTestSupport.ZONE).atTime(9, 0));
         MainActivity main = AppTestSupport.login("demo", "demo123").get();
         addAccount(addButton(main), "ops", "ops123");
         AppTestSupport.waitFor(() -> users.existIfUser("ops") != null);
@@ -220,6 +221,12 @@ public class MainActivityTest {
         MapFragment map = (MapFragment) shown(main);
         AppTestSupport.waitFor(() -> mapPlates(map).contains("34 BCC 201"));
         assertEquals(3, mapPlates(map).size());
+
+        // The map's polls go on after the switch: ten minutes on, the driving truck has moved.
+        double latitude = mapVehicle(map, "34 BCC 201").getLatitude();
+        AppTestSupport.setServerTime(server, LocalDate.now(AppTestSupport.ZONE).atTime(9, 10));
+        AppTestSupport.pass(11);
+        assertNotEquals(latitude, mapVehicle(map, "34 BCC 201").getLatitude(), 0);
     }
 
     /** The company line under the account spinner in the drawer's header. */
@@ -326,7 +333,7 @@ public class MainActivityTest {
         addAccount(addButton(main), "ops", "ops123");
         AppTestSupport.waitFor(() -> users.existIfUser("ops") != null);
         String opsToken = users.existIfUser("ops").getBearerToken();
-        endSession(SharedPrefencesHelper.BEARER_TOKEN);
+        AppTestSupport.endSession(server, SharedPrefencesHelper.BEARER_TOKEN);
 
         // The map asks the server again after 10 seconds and is answered 401.
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
@@ -343,13 +350,6 @@ public class MainActivityTest {
     }
 
     /** Ends a session on the server, as an expiry there would. */
-    private void endSession(String token) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getUrl() + "User/Logout").openConnection();
-        connection.setRequestProperty("Authorization", "Bearer " + token);
-        assertEquals(200, connection.getResponseCode());
-        connection.disconnect();
-    }
-
     @Test
     public void languageSwitchRestartsTheScreenInThatLanguage() {
         MainActivity main = AppTestSupport.login("demo", "demo123").get();
@@ -453,6 +453,14 @@ public class MainActivityTest {
         MapFragment map = (MapFragment) shown(main);
         AppTestSupport.waitFor(() -> mapPlates(map).size() == 3);
         assertTrue(mapPlates(map).contains("34 BCC 201"));
+    }
+
+    private static Vehicle mapVehicle(MapFragment map, String plate) {
+        FragmentMainMapXBinding binding = DataBindingUtil.getBinding(map.requireView());
+        for (Vehicle v : binding.getVehicles().getVehicles()) {
+            if (v.getPlate().equals(plate)) return v;
+        }
+        return null;
     }
 
     private static List<String> mapPlates(MapFragment map) {

@@ -6,8 +6,11 @@ import static org.junit.Assert.*;
 
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.activities.MainActivity;
+import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,5 +63,18 @@ public class ContinentalFragmentTest {
         root.findViewById(R.id.a1i0).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(findText(root, "95"));
+    }
+
+    @Test
+    public void anErrorThatComesAfterTheScreenIsLeftIsDropped() throws Exception {
+        MainActivity main = login("demo", "demo123").get();
+        DetailFragment detail = openFromList(main, "34 ANL 101");
+        pass(1);
+        endSession(server, SharedPrefencesHelper.BEARER_TOKEN);
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.continental, 0);
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(shown(main) instanceof ContinentalFragment);
+        backBeforeTheReply(main);
+        assertSame(detail, shown(main));
     }
 }

@@ -2,9 +2,11 @@ package com.miberix.seyirmobile.fragments;
 
 import static com.miberix.seyirmobile.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.google.android.material.navigation.NavigationView;
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.activities.MainActivity;
 
@@ -53,5 +55,25 @@ public class DashboardFragmentTest {
         assertEquals("7 h 30 min", text(root, R.id.work2));
         assertEquals("7 h 30 min", text(root, R.id.drive2));
         assertEquals("0 h 0 min", text(root, R.id.idle2));
+    }
+
+    @Test
+    public void anAccountWithNoVehiclesSeesZeroes() {
+        MainActivity main = login("new", "new123").get();
+        View root = drawer(main, R.id.nav_dashboard).requireView();
+        waitFor(() -> !text(root, R.id.c5).isEmpty());
+        assertEquals("0 0 0 0 0", text(root, R.id.c1) + " " + text(root, R.id.c2) + " " + text(root, R.id.c3) + " "
+                + text(root, R.id.c4) + " " + text(root, R.id.c5));
+        assertEquals("0.00", text(root, R.id.t3value));
+        assertEquals("0 h 0 min", text(root, R.id.work2));
+    }
+
+    @Test
+    public void figuresThatComeAfterTheScreenIsLeftAreDropped() {
+        MainActivity main = login("demo", "demo123").get();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_dashboard, 0);
+        main.getSupportFragmentManager().executePendingTransactions();
+        backBeforeTheReply(main);
+        assertTrue(shown(main) instanceof MapFragment);
     }
 }

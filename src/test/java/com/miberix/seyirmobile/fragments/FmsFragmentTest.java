@@ -4,6 +4,7 @@ import static com.miberix.seyirmobile.AppTestSupport.*;
 import static com.miberix.seyirmobile.fragments.DetailScreens.*;
 import static org.junit.Assert.*;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -15,8 +16,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
+import java.util.concurrent.TimeUnit;
 
 import fleetserver.FleetServer;
 
@@ -71,5 +75,35 @@ public class FmsFragmentTest {
         settle(main);
         pass(12);
         assertEquals(1, map(fms, R.id.fms_map).getMarkers().size());
+    }
+
+    @Test
+    public void aScreenMadeBeforeAnotherShowsItsOwnVehicle() {
+        MainActivity main = login("demo", "demo123").get();
+        DetailFragment detail = openFromList(main, "34 ANL 101");
+        pass(1);
+        FmsFragment first = FmsFragment.newInstance(detail.requireArguments());
+        FmsFragment.newInstance(new Bundle());
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, first, "TAG").addToBackStack("TAG").commit();
+        settle(main);
+        pass(1);
+        assertTrue(menuItem(main, R.id.continental).isVisible());
+        assertEquals(1, map(first, R.id.fms_map).getMarkers().size());
+    }
+
+    @Test
+    public void aPollOnItsWayWhenTheAppGoesAwayIsTheLast() {
+        ActivityController<MainActivity> controller = login("demo", "demo123");
+        FmsFragment fms = (FmsFragment) openFromDetail(controller.get(), "34 ANL 101", R.id.fms);
+        pass(1);
+        String km = text(fms.getView(), R.id.fmsTotalKm);
+        // Back in front, the first poll goes out 10 s later, and the app goes away while it is on its way.
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        controller.pause();
+        setServerTime(server, LocalDate.now().atTime(9, 20));
+        pass(25);
+        assertEquals(km, text(fms.getView(), R.id.fmsTotalKm));
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.activities.MainActivity;
 
@@ -62,5 +64,28 @@ public class LiveDriveFragmentTest {
         pass(2);
         assertEquals("1 h 0 min", text(root, R.id.c1_m));
         assertEquals(77, progress(root, R.id.c1p));
+    }
+
+    @Test
+    public void aScreenMadeBeforeAnotherAsksForItsOwnDriver() {
+        MainActivity main = login("ops", "ops123").get();
+        LiveDriveFragment first = LiveDriveFragment.newInstance(6);
+        LiveDriveFragment.newInstance(1);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, first, "TAG").addToBackStack("TAG").commit();
+        settle(main);
+        waitFor(() -> !text(first.requireView(), R.id.status).isEmpty());
+        assertEquals("Driving", text(first.requireView(), R.id.status));
+    }
+
+    @Test
+    public void aReplyThatComesAfterTheScreenIsLeftIsDropped() {
+        MainActivity main = login("ops", "ops123").get();
+        DetailFragment detail = openFromList(main, "34 BCC 201");
+        pass(1);
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.taviDriver, 0);
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(shown(main) instanceof LiveDriveFragment);
+        backBeforeTheReply(main);
+        assertSame(detail, shown(main));
     }
 }

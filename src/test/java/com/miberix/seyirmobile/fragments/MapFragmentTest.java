@@ -4,6 +4,7 @@ import static com.miberix.seyirmobile.AppTestSupport.*;
 import static com.miberix.seyirmobile.fragments.FleetScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,6 +138,16 @@ public class MapFragmentTest {
         controller.resume();
         Vehicle now = moved;
         waitFor(() -> iconOf(google, now) != null);
+
+        // The app goes away while the poll its return sent is on its way: that poll is the last.
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        controller.pause();
+        setServerTime(server, AT.plusMinutes(25));
+        Vehicle later = vehicle(fleet(), "34 ANL 102");
+        assertNotEquals(now.getLatitude(), later.getLatitude(), 0);
+        pass(25);
+        assertNull(iconOf(google, later));
     }
 
     @Test

@@ -3,16 +3,19 @@ package com.miberix.seyirmobile.fragments;
 import static com.miberix.seyirmobile.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.navigation.NavigationView;
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.activities.MainActivity;
 import com.miberix.seyirmobile.rest.ApiModule;
 import com.miberix.seyirmobile.rest.model.MessageParameters;
+import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,5 +74,15 @@ public class MessagesFragmentTest {
         assertEquals("34 ANL 103", main.getTitle().toString());
         RecyclerView chat = conversation.requireView().findViewById(R.id.navMessagesList);
         waitFor(() -> chat.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void anErrorThatComesAfterTheScreenIsLeftIsDropped() throws Exception {
+        MainActivity main = login("demo", "demo123").get();
+        endSession(server, SharedPrefencesHelper.BEARER_TOKEN);
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_messages, 0);
+        main.getSupportFragmentManager().executePendingTransactions();
+        backBeforeTheReply(main);
+        assertTrue(shown(main) instanceof MapFragment);
     }
 }

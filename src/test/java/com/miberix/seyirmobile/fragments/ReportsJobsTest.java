@@ -401,4 +401,22 @@ public class ReportsJobsTest {
         assertEquals(string(R.string.dialog_connect_error_msg), app.snack());
         assertSame(form, shown(app.activity));
     }
+
+    @Test
+    public void aReportThatComesBackAfterTheFormIsLeftIsDropped() {
+        app.openReport(1);
+        app.chooseVehicle("34 ANL 106");
+        app.pickRange(from, to);
+        shown(app.activity).requireView().findViewById(R.id.btn_report).performClick();
+        backBeforeTheReply(app.activity);
+        assertTrue(shown(app.activity) instanceof ReportsFragment);
+
+        app.openReport(2);
+        app.chooseGroups("Europe Distribution");
+        app.pickRange(from, to);
+        app.chooseArea("Ambarli Depot");
+        shown(app.activity).requireView().findViewById(R.id.btn_report).performClick();
+        backBeforeTheReply(app.activity);
+        assertTrue(shown(app.activity) instanceof ReportsFragment);
+    }
 }

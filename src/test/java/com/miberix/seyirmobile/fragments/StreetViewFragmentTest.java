@@ -21,9 +21,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
+import java.util.concurrent.TimeUnit;
 
 import fleetserver.FleetServer;
 
@@ -78,5 +80,22 @@ public class StreetViewFragmentTest {
         settle(main);
         pass(12);
         assertEquals(1, map(street, R.id.street_map).getMarkers().size());
+    }
+
+    @Test
+    public void aPollOnItsWayWhenTheAppGoesAwayIsTheLast() {
+        ActivityController<MainActivity> controller = login("demo", "demo123");
+        StreetViewFragment street = (StreetViewFragment) openFromDetail(controller.get(), "34 ANL 101", R.id.street_view);
+        pass(1);
+        GoogleMap map = map(street, R.id.street_map);
+        LatLng at = map.getMarkers().get(0).getPosition();
+        // Back in front, the first poll goes out 10 s later, and the app goes away while it is on its way.
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        controller.pause();
+        setServerTime(server, LocalDate.now().atTime(9, 20));
+        pass(25);
+        assertEquals(at, map.getMarkers().get(0).getPosition());
     }
 }

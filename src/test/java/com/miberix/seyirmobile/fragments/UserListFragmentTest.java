@@ -10,8 +10,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -141,5 +143,19 @@ public class UserListFragmentTest {
         assertEquals("demo456", userDao.existIfUser("demo").getPassword());
         // The other stored account keeps its own password, so switching to it still logs in.
         assertEquals("ops123", userDao.existIfUser("ops").getPassword());
+    }
+
+    @Test
+    public void aPasswordChangeThatSucceedsAfterTheScreenIsLeftIsKept() {
+        list.findViewById(R.id.btn_password_change).performClick();
+        AlertDialog dialog = latestAlert();
+        ((EditText) dialog.findViewById(R.id.old_password)).setText("demo123");
+        ((EditText) dialog.findViewById(R.id.new_password)).setText("demo456");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // Only the press is handled before the reply comes back.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        backBeforeTheReply(main);
+        assertEquals("demo456", SharedPrefencesHelper.getSharedPreferenceString(context, "password", null));
+        assertEquals("demo456", userDao.existIfUser("demo").getPassword());
     }
 }

@@ -5,6 +5,7 @@ import static com.miberix.seyirmobile.fragments.FleetScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,6 +46,7 @@ public class VehiclesFragmentTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private FleetServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @After
@@ -56,7 +59,8 @@ public class VehiclesFragmentTest {
         server = startServer();
         setServerTime(server, AT);
         SharedPrefencesHelper.setSharedPreferenceInt(context, SharedPrefencesHelper.KEY_MAIN_SCREEN, 1);
-        main = login("demo", "demo123").get();
+        controller = login("demo", "demo123");
+        main = controller.get();
         // An answer that comes before the toolbar's search box exists is not shown; the next poll, 10 s on, is.
         for (int i = 0; i < 12 && !plates().equals(ALL); i++) pass(1);
         shows(ALL);
@@ -149,6 +153,13 @@ public class VehiclesFragmentTest {
         swipeDown();
         pass(2);
         assertNotNull(findText(row("34 ANL 102"), pulled));
+
+        // The app goes away while the poll its return sent is on its way: that poll is the last.
+        controller.pause().resume().pause();
+        setServerTime(server, AT.plusMinutes(25));
+        String later = vehicle(fleet(), "34 ANL 102").getAddress();
+        pass(25);
+        assertNull(findText(row("34 ANL 102"), later));
     }
 
     @Test

@@ -95,4 +95,11 @@ public class MyFirebaseMessagingServiceTest {
             System.clearProperty("robolectric.validateReceiverExportFlags");
         }
     }
+
+    /** A push that carries its time and an empty text shows that empty text. */
+    @Test
+    public void aPushWithATimeAndNoTextShowsNoText() {
+        push("34 ANL 101", "08:40|");
+        assertEquals("", shadowOf(notifications.getAllNotifications().get(0)).getContentText().toString());
+    }
 }

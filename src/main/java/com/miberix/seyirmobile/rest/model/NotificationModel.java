@@ -29,7 +29,7 @@ public class NotificationModel extends BaseObservable {
      */
     public String getMessage() {
         if (message.contains("|"))
-            return message.split("\\|")[1];
+            return message.split("\\|", -1)[1];
         else
             return message;
     }
@@ -55,7 +55,7 @@ public class NotificationModel extends BaseObservable {
     @Bindable
     public String getDatatime() {
         if (message.contains("|"))
-            return message.split("\\|")[0];
+            return message.split("\\|", -1)[0];
         else
             return "-";
     }
