@@ -15,7 +15,10 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.activities.MainActivity;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Test-side steps shared by the vehicle-detail job tests: open a vehicle's detail, look at what is shown. */
 final class DetailScreens {
@@ -63,5 +66,13 @@ final class DetailScreens {
         ShadowLooper.idleMainLooper();
         assertNotNull(map[0]);
         return map[0];
+    }
+
+    /** Back in front, the screen's first poll goes out 10 s later, and the app goes away while it is on its way. */
+    static void pauseWithAPollOnItsWay(ActivityController<MainActivity> controller) {
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        controller.pause();
     }
 }

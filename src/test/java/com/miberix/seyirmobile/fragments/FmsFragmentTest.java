@@ -17,10 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
-import java.util.concurrent.TimeUnit;
 
 import fleetserver.FleetServer;
 
@@ -97,11 +95,7 @@ public class FmsFragmentTest {
         FmsFragment fms = (FmsFragment) openFromDetail(controller.get(), "34 ANL 101", R.id.fms);
         pass(1);
         String km = text(fms.getView(), R.id.fmsTotalKm);
-        // Back in front, the first poll goes out 10 s later, and the app goes away while it is on its way.
-        controller.pause().resume();
-        ShadowLooper.idleMainLooper();
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        controller.pause();
+        pauseWithAPollOnItsWay(controller);
         setServerTime(server, LocalDate.now().atTime(9, 20));
         pass(25);
         assertEquals(km, text(fms.getView(), R.id.fmsTotalKm));

@@ -25,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
-import java.util.concurrent.TimeUnit;
 
 import fleetserver.FleetServer;
 
@@ -89,11 +88,7 @@ public class StreetViewFragmentTest {
         pass(1);
         GoogleMap map = map(street, R.id.street_map);
         LatLng at = map.getMarkers().get(0).getPosition();
-        // Back in front, the first poll goes out 10 s later, and the app goes away while it is on its way.
-        controller.pause().resume();
-        ShadowLooper.idleMainLooper();
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        controller.pause();
+        pauseWithAPollOnItsWay(controller);
         setServerTime(server, LocalDate.now().atTime(9, 20));
         pass(25);
         assertEquals(at, map.getMarkers().get(0).getPosition());
