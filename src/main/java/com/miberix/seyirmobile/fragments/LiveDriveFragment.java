@@ -34,12 +34,11 @@ public class LiveDriveFragment extends Fragment {
     private FragmentLiveDriveX3Binding binding;
     private SwipeRefreshLayout swipeContainer;
     private int driverId;
-    private static Bundle args;
 
     public static LiveDriveFragment newInstance(int driverId) {
         LiveDriveFragment fragment = new LiveDriveFragment();
 
-        args = new Bundle();
+        Bundle args = new Bundle();
         args.putSerializable("DRIVER_ID", driverId);
 
         fragment.setArguments(args);
