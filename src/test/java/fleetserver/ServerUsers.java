@@ -2,7 +2,7 @@ package fleetserver;
 
 import com.google.gson.JsonObject;
 
-/** Test-side look at the server stand-in's accounts and sessions (package-private there). */
+/** Test-side look at the server stand-in's accounts, sessions and vehicles (package-private there). */
 public final class ServerUsers {
 
     private ServerUsers() {
@@ -11,6 +11,12 @@ public final class ServerUsers {
     public static JsonObject user(FleetServer server, String username) {
         synchronized (server) {
             return server.findUser(username);
+        }
+    }
+
+    public static JsonObject vehicle(FleetServer server, int company, int vehicleId) {
+        synchronized (server) {
+            return server.fleet.find("vehicles", company, "vehicle_id", vehicleId);
         }
     }
 

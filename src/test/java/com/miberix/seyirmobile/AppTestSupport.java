@@ -25,6 +25,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.miberix.seyirmobile.activities.LoginActivity;
 import com.miberix.seyirmobile.activities.MainActivity;
 import com.miberix.seyirmobile.db.MiberixDatabase;
+import com.miberix.seyirmobile.rest.ApiModule;
 import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
 import org.robolectric.Robolectric;
@@ -45,6 +46,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import fleetserver.FleetServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** Test helpers: the server stand-in in-process on a free loopback port, and the steps a user takes in the app. */
 public final class AppTestSupport {
@@ -126,6 +129,13 @@ public final class AppTestSupport {
         main.onBackPressed();
         main.getSupportFragmentManager().executePendingTransactions();
         pass(1);
+    }
+
+    /** Waits until no call to the server is on its way, so that each reply waits on the main looper. */
+    public static void awaitReplies() {
+        Dispatcher dispatcher = ReflectionHelpers.<OkHttpClient>getStaticField(ApiModule.class, "CLIENT").dispatcher();
+        for (int i = 0; i < 1000 && dispatcher.runningCallsCount() > 0; i++)
+            sleep(10);
     }
 
     /** Runs the main looper through {@code seconds} of posted work, answering network calls on the way. */

@@ -201,6 +201,8 @@ public class MainActivity extends AppCompatActivity implements
 		navigationView = binding.navView;
 		navigationView.setNavigationItemSelectedListener(this);
 		fabCompanies = binding.fabCompanies;
+		// A company dialog that the system restored is the one that a picked company closes.
+		adminFragment = (DialogFragment) getSupportFragmentManager().findFragmentByTag("dialog_selection");
 		userDao = MiberixDatabase.getMiberixDb(this).userDao();
 		activeUser = new User();
 

@@ -86,8 +86,7 @@ public class DashboardFragment extends Fragment {
                         // metric. The sorts reorder the list from getVehicles in place.
                         // An account with no vehicles has no leaders to show.
                         if (!vehicleList.isEmpty()) {
-                            Collections.sort(vehicleList, (vehicle, t1) -> t1.getSpeed().compareTo(vehicle.getSpeed()));
-                            // Chosen by current speed, while the label shows that vehicle's max speed.
+                            Collections.sort(vehicleList, (vehicle, t1) -> t1.getMaxSpeed().compareTo(vehicle.getMaxSpeed()));
                             Vehicle v1 = vehicleList.get(0);
                             maxSpeed1.setText(v1.getPlate());
                             maxSpeed2.setText(String.format("%d", v1.getMaxSpeed()));

@@ -109,9 +109,11 @@ public class LiveDriveFragment extends Fragment {
                 R.color.orange,
                 R.color.red);
 
-        // Waits one second and then fetches again. The spinner is cleared at once, not when the
-        // data arrives, because the progress dialog covers the load.
+        // Waits one second and then fetches again, unless the screen has been left by then. The
+        // spinner is cleared at once, not when the data arrives, because the progress dialog
+        // covers the load.
         swipeContainer.setOnRefreshListener(() -> new Handler().postDelayed(() -> {
+            if (getActivity() == null) return;
             liveDrive();
             swipeContainer.setRefreshing(false);
         }, 1000));

@@ -58,6 +58,7 @@ import com.miberix.seyirmobile.utils.MyClusterItem;
 import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -469,15 +470,14 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
                         clusterItem.setmPosition(new LatLng(vehicle.getLatitude(), vehicle.getLongitude()));
                         clusterItem.setmVehicle(vehicle);
 
-                        // In group mode, the plate group is tested as a substring of the list's
-                        // text. For example, ["06 AB", "34 CD"] becomes "[06 AB, 34 CD]". Filter
-                        // type 0 means no type filter. Otherwise the vehicle's icon must equal the
-                        // filter type.
+                        // In group mode, the plate group must be one of the selected groups'
+                        // plates. Filter type 0 means no type filter. Otherwise the vehicle's icon
+                        // must equal the filter type.
                         if (vehicles.isGroup()) {
                             if (vehicles.getFilterType() == 0) {
-                                clusterItem.setVisible(selectedDevices.toString().contains(clusterItem.getmVehicle().getPlateGroup()));
+                                clusterItem.setVisible(selectedDevices.contains(clusterItem.getmVehicle().getPlateGroup()));
                             } else {
-                                clusterItem.setVisible(clusterItem.getmVehicle().getIcon() == vehicles.getFilterType() && selectedDevices.toString().contains(clusterItem.getmVehicle().getPlateGroup()));
+                                clusterItem.setVisible(clusterItem.getmVehicle().getIcon() == vehicles.getFilterType() && selectedDevices.contains(clusterItem.getmVehicle().getPlateGroup()));
                             }
                         } else {
                             clusterItem.setVisible(vehicles.getFilterType() == 0 ||
@@ -508,9 +508,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
 
                             if (vehicles.isGroup()) {
                                 if (vehicles.getFilterType() == 0) {
-                                    clusterItem.setVisible(selectedDevices.toString().contains(clusterItem.getmVehicle().getPlateGroup()));
+                                    clusterItem.setVisible(selectedDevices.contains(clusterItem.getmVehicle().getPlateGroup()));
                                 } else {
-                                    clusterItem.setVisible(clusterItem.getmVehicle().getIcon() == vehicles.getFilterType() && selectedDevices.toString().contains(clusterItem.getmVehicle().getPlateGroup()));
+                                    clusterItem.setVisible(clusterItem.getmVehicle().getIcon() == vehicles.getFilterType() && selectedDevices.contains(clusterItem.getmVehicle().getPlateGroup()));
                                 }
                             } else {
                                 clusterItem.setVisible(vehicles.getFilterType() == 0 ||
@@ -624,7 +624,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
             public void onFilterGroup(ArrayList<String> devices) {
                 // An empty group selection is ignored. A group filter resets the type filter to 0.
                 if (devices.size() > 0) {
-                    selectedDevices = devices;
+                    // Each entry holds one group's plates joined by commas.
+                    selectedDevices = new ArrayList<>(Arrays.asList(String.join(",", devices).split(",")));
                     isFitAll = false;
                     vehicles.setFilterType(0);
                     vehicles.setGroup(true);

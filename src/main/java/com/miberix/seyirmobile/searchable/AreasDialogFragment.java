@@ -139,7 +139,7 @@ public class AreasDialogFragment extends DialogFragment implements SearchView.On
     //Http Methods
     private void areas() {
         // The progress dialog is cancelled in both callbacks, whether the request succeeds,
-        // returns an error code or fails.
+        // returns an error code or fails. An error code alerts only while the dialog is attached.
         progressDialog.show(getChildFragmentManager(), "dialog");
 
         ApiModule.connectMiberix().areas().enqueue(new Callback<List<Area>>() {
@@ -156,7 +156,7 @@ public class AreasDialogFragment extends DialogFragment implements SearchView.On
 
                     pullData();
 
-                } else
+                } else if (getActivity() != null)
                     DialogUtils.responseAlert(getActivity(), getString(R.string.method_area_list), response.code(), response.errorBody());
                 progressDialog.cancel();
             }

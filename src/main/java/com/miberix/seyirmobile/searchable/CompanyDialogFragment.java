@@ -1,5 +1,6 @@
 package com.miberix.seyirmobile.searchable;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,13 +103,21 @@ public class CompanyDialogFragment extends DialogFragment {
 
     /**
      * The listener and the initial list are kept in fields. They survive configuration changes
-     * through setRetainInstance.
+     * through setRetainInstance. A dialog that the system recreates takes its host activity as the
+     * listener.
      */
     public static CompanyDialogFragment newInstance(SearchAdapterListener mListener, List<Company> passedModelArrayList) {
         CompanyDialogFragment fragment = new CompanyDialogFragment();
         fragment.mListener = mListener;
         fragment.mCompanyList = passedModelArrayList;
         return fragment;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mListener == null && context instanceof SearchAdapterListener)
+            mListener = (SearchAdapterListener) context;
     }
 
     @Override

@@ -160,7 +160,8 @@ public class GroupDialogFragment extends DialogFragment implements SearchView.On
 
     /**
      * Replaces the local group table with the server list, then rebuilds the adapter. On an error
-     * response the table is left unchanged. Both paths close the progress dialog.
+     * response the table is left unchanged, and the alert shows only while the dialog is attached.
+     * Both paths close the progress dialog.
      */
     private void groups() {
         progressDialog.show(getChildFragmentManager(), "dialog");
@@ -177,7 +178,7 @@ public class GroupDialogFragment extends DialogFragment implements SearchView.On
                     }
 
                     pullData();
-                } else
+                } else if (getActivity() != null)
                     DialogUtils.responseAlert(getActivity(), getString(R.string.method_group_list), response.code(), response.errorBody());
 
                 progressDialog.cancel();

@@ -20,6 +20,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -440,12 +442,7 @@ public class MainActivityTest {
         search.setQuery("Bo", false);
         ShadowLooper.idleMainLooper();
         assertEquals(0, list.getAdapter().getItemCount());
-        search.setQuery("bosph", false);
-        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.getChildAt(0).performClick();
-        AppTestSupport.waitFor(() -> "Bosphorus Cold Chain".equals(users.getActiveUser().getCompanyName()));
+        pickBosphorus(dialog);
 
         assertTablesEmpty();
         assertEquals("Bosphorus Cold Chain", companyText(main));
@@ -453,6 +450,32 @@ public class MainActivityTest {
         MapFragment map = (MapFragment) shown(main);
         AppTestSupport.waitFor(() -> mapPlates(map).size() == 3);
         assertTrue(mapPlates(map).contains("34 BCC 201"));
+    }
+
+    @Test
+    public void aCompanyDialogThatTheSystemRestoresStillChangesTheCompany() {
+        ActivityController<MainActivity> first = AppTestSupport.login("admin.alpha", "admin123");
+        first.get().findViewById(R.id.fabCompanies).performClick();
+        ShadowLooper.idleMainLooper();
+        // The process is killed in the background, and the system recreates the activity and its dialog.
+        Bundle state = new Bundle();
+        first.pause().stop().saveInstanceState(state).destroy();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        pickBosphorus((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog_selection"));
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("dialog_selection"));
+    }
+
+    /** Searches the open company dialog for the cold-chain company and taps it; the app switches to it. */
+    private void pickBosphorus(DialogFragment dialog) {
+        SearchView search = dialog.requireView().findViewById(R.id.search_view_dialogs);
+        RecyclerView list = dialog.requireView().findViewById(R.id.list_view_dialogs);
+        search.setQuery("bosph", false);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+        AppTestSupport.waitFor(() -> "Bosphorus Cold Chain".equals(users.getActiveUser().getCompanyName()));
     }
 
     private static Vehicle mapVehicle(MapFragment map, String plate) {

@@ -45,7 +45,7 @@ public class DashboardFragmentTest {
         // At 9:00 five of the six seeded vehicles are on the road and one is passive.
         assertEquals("5 0 0 1 6", text(root, R.id.c1) + " " + text(root, R.id.c2) + " " + text(root, R.id.c3) + " "
                 + text(root, R.id.c4) + " " + text(root, R.id.c5));
-        // The fastest vehicle now (58 km/h) with its day's top speed, and the longest daily distance.
+        // The vehicle with the day's top speed, and the longest daily distance.
         assertEquals("34 ANL 104", text(root, R.id.t2));
         assertEquals("78", text(root, R.id.t2value));
         assertEquals("34 ANL 104 (170.0)", text(root, R.id.t3));
@@ -55,6 +55,13 @@ public class DashboardFragmentTest {
         assertEquals("7 h 30 min", text(root, R.id.work2));
         assertEquals("7 h 30 min", text(root, R.id.drive2));
         assertEquals("0 h 0 min", text(root, R.id.idle2));
+
+        // At 16:00 that vehicle has parked while another drives, and it still holds the day's top speed.
+        setServerTime(server, LocalDate.now().atTime(16, 0));
+        View later = drawer(main, R.id.nav_dashboard).requireView();
+        waitFor(() -> !text(later, R.id.c5).isEmpty());
+        assertEquals("34 ANL 104", text(later, R.id.t2));
+        assertEquals("78", text(later, R.id.t2value));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.miberix.seyirmobile.R;
 import com.miberix.seyirmobile.activities.MainActivity;
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 
@@ -86,6 +88,21 @@ public class LiveDriveFragmentTest {
         main.getSupportFragmentManager().executePendingTransactions();
         assertTrue(shown(main) instanceof LiveDriveFragment);
         backBeforeTheReply(main);
+        assertSame(detail, shown(main));
+    }
+
+    @Test
+    public void aSwipeLeftWithinTheSecondBeforeItsFetchFetchesNothing() {
+        MainActivity main = login("ops", "ops123").get();
+        DetailFragment detail = openFromList(main, "34 BCC 201");
+        pass(1);
+        menu(main, R.id.taviDriver);
+        View root = shown(main).requireView();
+        waitFor(() -> !text(root, R.id.status).isEmpty());
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(root.findViewById(R.id.swiperefresh), "mListener").onRefresh();
+        main.onBackPressed();
+        main.getSupportFragmentManager().executePendingTransactions();
+        pass(2);
         assertSame(detail, shown(main));
     }
 }

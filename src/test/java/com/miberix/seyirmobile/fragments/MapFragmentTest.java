@@ -37,6 +37,7 @@ import com.miberix.seyirmobile.rest.model.Vehicle;
 import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +50,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import fleetserver.FleetServer;
+import fleetserver.ServerUsers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapFragmentTest {
@@ -60,6 +62,12 @@ public class MapFragmentTest {
     private MapFragment map;
     private GoogleMap google;
 
+    @Before
+    public void startTheServer() throws Exception {
+        server = startServer();
+        setServerTime(server, AT);
+    }
+
     @After
     public void stopServer() {
         server.stop();
@@ -67,8 +75,6 @@ public class MapFragmentTest {
 
     /** Logs in with the map as main screen and waits for the vehicles' markers. */
     private void openMap(boolean cluster) throws Exception {
-        server = startServer();
-        setServerTime(server, AT);
         SharedPrefencesHelper.setSharedPreferenceBoolean(context, SharedPrefencesHelper.KEY_CLUSTER_ON, cluster);
         controller = login("demo", "demo123");
         main = controller.get();
@@ -209,12 +215,14 @@ public class MapFragmentTest {
 
     @Test
     public void filtersByStateAndGroupUntilCleared() throws Exception {
+        // 34 ANL 103 becomes 34 ANL 10, a part of the plate 34 ANL 101 but of no group's list of plates.
+        ServerUsers.vehicle(server, 1, 103).addProperty("plate", "34 ANL 10");
         openMap(false);
         List<Vehicle> fleet = fleet();
 
         filter(main, R.id.fab_filter_3);
         shows(3, () -> icons(google));
-        for (String plate : new String[]{"34 ANL 101", "34 ANL 103", "34 ANL 104"})
+        for (String plate : new String[]{"34 ANL 101", "34 ANL 10", "34 ANL 104"})
             assertNotNull(iconOf(google, vehicle(fleet, plate)));
 
         // The group choice comes from the server the first time, then from Room; it replaces the state filter.

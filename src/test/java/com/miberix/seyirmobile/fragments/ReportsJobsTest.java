@@ -16,6 +16,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +31,7 @@ import com.miberix.seyirmobile.rest.model.ReportSensorTemp;
 import com.miberix.seyirmobile.rest.model.ReportSensorTempSummary;
 import com.miberix.seyirmobile.searchable.AreasDialogFragment;
 import com.miberix.seyirmobile.searchable.VehiclesDialogFragment;
+import com.miberix.seyirmobile.utils.SharedPrefencesHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -418,5 +420,22 @@ public class ReportsJobsTest {
         shown(app.activity).requireView().findViewById(R.id.btn_report).performClick();
         backBeforeTheReply(app.activity);
         assertTrue(shown(app.activity) instanceof ReportsFragment);
+    }
+
+    @Test
+    public void aListErrorThatComesAfterItsDialogIsClosedIsDropped() throws Exception {
+        app.openReport(2);
+        Fragment form = shown(app.activity);
+        endSession(server, SharedPrefencesHelper.BEARER_TOKEN);
+        for (int button : new int[]{R.id.select_group, R.id.select_area}) {
+            form.requireView().findViewById(button).performClick();
+            form.getChildFragmentManager().executePendingTransactions();
+            awaitReplies();
+            ((DialogFragment) form.getChildFragmentManager().findFragmentByTag("dialog_selection")).requireView()
+                    .findViewById(R.id.btn_dismiss_dialog).performClick();
+            form.getChildFragmentManager().executePendingTransactions();
+            pass(1);
+        }
+        assertSame(form, shown(app.activity));
     }
 }

@@ -55,7 +55,8 @@ public class AlarmFragment extends Fragment {
 
 
     private void getAlarmTask(){
-        progressDialog = new ProgressDialog(getActivity());
+        // One dialog serves every fetch, so an overlapping fetch cannot leave an earlier one showing.
+        if (progressDialog == null) progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
         progressDialog.setMessage(getString(R.string.msg_page_loading));
@@ -158,10 +159,12 @@ public class AlarmFragment extends Fragment {
             @Override
             public void onRefresh() {
                 // The fetch starts 3000 ms after the swipe. The Handler is created on the thread
-                // running onCreateView, so the runnable runs there too.
+                // running onCreateView, so the runnable runs there too. A screen left by then
+                // fetches nothing.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         // Refresh content
                         refreshListDistanceLay.setRefreshing(true);
                         refreshContent();
