@@ -125,7 +125,7 @@ public final class AppTestSupport {
      * the reply then reaches a screen that is gone.
      */
     public static void backBeforeTheReply(MainActivity main) {
-        sleep(500);
+        awaitReplies();
         main.onBackPressed();
         main.getSupportFragmentManager().executePendingTransactions();
         pass(1);
